@@ -1,0 +1,100 @@
+package app.bags;
+
+import android.database.Cursor;
+
+import j1.n;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.concurrent.Callable;
+
+import app.bags2.BagsBoughtEntity;
+import app.bags2.BagsBoughtTotalizer;
+import app.bags2.BagTypeEntity2;
+import p.e_2;
+
+/**
+ * Builds one BagsBoughtTotalizer per purchase row, pairing the row with its bag type, in the order
+ * set by getAll's SQL (newest first).
+ */
+@SuppressWarnings("unchecked")
+public final class BagsBoughtQuery
+		implements Callable
+{
+	public final BagsBoughtDao_Impl dao;
+
+	public final n statement;
+
+	public BagsBoughtQuery(BagsBoughtDao_Impl dao, n statement)
+	{
+		this.dao = dao;
+		this.statement = statement;
+	}
+
+	@Override
+	public final void finalize()
+	{
+		// getAll hands its query only to this callable, so v() on it runs here.
+		this.statement.v();
+	}
+
+	@Override
+	public final Object call()
+	{
+		BagsBoughtDao_Impl dao = this.dao;
+		j1.l_2 database = dao.database;
+		database.c();
+		try
+		{
+			Cursor cursor = androidx.activity.l_2.U(database, this.statement, true);
+			try
+			{
+				int eventDateIndex = androidx.activity.l_2.E(cursor, "eventDate");
+				int bagTypeIndex = androidx.activity.l_2.E(cursor, "bagType");
+				int quantityIndex = androidx.activity.l_2.E(cursor, "quantity");
+				int priceIndex = androidx.activity.l_2.E(cursor, "price");
+				int notesIndex = androidx.activity.l_2.E(cursor, "notes");
+				int idIndex = androidx.activity.l_2.E(cursor, "id");
+				e_2<BagTypeEntity2> bagTypes = new e_2<>();
+				// First pass: every non-null bagType goes into bagTypes, so loadBagTypes resolves
+				// them all with batched IN queries instead of one query per row.
+				while (cursor.moveToNext()) {
+					if (!cursor.isNull(bagTypeIndex)) {
+						bagTypes.g(cursor.getLong(bagTypeIndex), null);
+					}
+				}
+				// Rewinds to before the first row so the second loop sees every row again.
+				cursor.moveToPosition(-1);
+				dao.loadBagTypes(bagTypes);
+				ArrayList list = new ArrayList(cursor.getCount());
+				while (cursor.moveToNext())
+				{
+					Long eventTime = cursor.isNull(eventDateIndex) ? null : Long.valueOf(cursor.getLong(eventDateIndex));
+					dao.converters.getClass();
+					Date eventDate = eventTime == null ? null : new Date(eventTime.longValue());
+					Integer bagType = cursor.isNull(bagTypeIndex) ? null : Integer.valueOf(cursor.getInt(bagTypeIndex));
+					double quantity = cursor.getDouble(quantityIndex);
+					double price = cursor.getDouble(priceIndex);
+					String notes = cursor.isNull(notesIndex) ? null : cursor.getString(notesIndex);
+					BagsBoughtEntity bagBought = new BagsBoughtEntity(eventDate, bagType, quantity, price, notes);
+					// The `id` column is stored in bagCount.
+					bagBought.bagCount = cursor.getInt(idIndex);
+					// A row with a NULL bagType gets a null bag type in its totalizer.
+					BagTypeEntity2 bagTypeEntity = !cursor.isNull(bagTypeIndex) ? (BagTypeEntity2) bagTypes.e(cursor.getLong(bagTypeIndex), null) : null;
+					list.add(new BagsBoughtTotalizer(bagBought, bagTypeEntity));
+				}
+				database.l();
+				return list;
+			}
+			finally
+			{
+				cursor.close();
+			}
+		}
+		finally
+		{
+			// In finally, so it runs after l() on success and also when reading throws.
+			database.j();
+		}
+	}
+}

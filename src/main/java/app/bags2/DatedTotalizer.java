@@ -1,0 +1,33 @@
+package app.bags2;
+
+import java.util.Date;
+
+import app.util.Checks;
+
+public abstract class DatedTotalizer implements Comparable {
+    public abstract Date getEventDate();
+
+    public abstract String getName();
+
+    public abstract double getQuantity();
+
+    /**
+     * Orders chronologically, with undated entries after dated ones. The argument must be a
+     * DatedTotalizer.
+     */
+    @Override
+    public final int compareTo(Object other) {
+        DatedTotalizer otherDated = (DatedTotalizer)other;
+        Checks.checkNotNullParameter(otherDated, "other");
+        if (this.getEventDate() == null)
+            return 1;
+        else if (otherDated.getEventDate() == null)
+            return -1;
+        else {
+            Date date = this.getEventDate();
+            Checks.checkNotNull(date);
+
+            return date.compareTo(otherDated.getEventDate());
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.bags3;
+
+import androidx.databinding.InverseBindingListener;
+
+import com.google.android.material.button.MaterialButtonToggleGroup;
+
+/**
+ * Reports every toggle group change to two-way binding without checking which button changed.
+ */
+public final class ToggleChangeListener implements MaterialButtonToggleGroup.d {
+    public final InverseBindingListener textAttrChanged;
+
+    public ToggleChangeListener(InverseBindingListener textAttrChanged) {
+        this.textAttrChanged = textAttrChanged;
+    }
+
+    @Override
+    public final void a() {
+        InverseBindingListener newTextAttrChanged = this.textAttrChanged;
+        newTextAttrChanged.onChange();
+    }
+
+}

@@ -1,0 +1,33 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.github.mikephil.charting.charts.BarChart;
+
+/**
+ * Holds the four bar charts of the charts layout. They are fixed at construction, and the binding
+ * has no variables.
+ */
+public abstract class ChartsBinding extends ViewDataBinding {
+    public static final int NO_ID;
+    public final BarChart lastWeekChart;
+    public final BarChart periodAvgPriceChart;
+    public final BarChart periodBagsBurntChart;
+    public final BarChart periodMonthsBagsBurntChart;
+
+    static {
+        NO_ID = 0;
+    }
+
+    public ChartsBinding(Object bindingComponent, View root, BarChart lastWeekChart,
+                         BarChart periodAvgPriceChart, BarChart periodBagsBurntChart,
+                         BarChart periodMonthsBagsBurntChart) {
+        super(0, root, bindingComponent);
+        this.lastWeekChart = lastWeekChart;
+        this.periodAvgPriceChart = periodAvgPriceChart;
+        this.periodBagsBurntChart = periodBagsBurntChart;
+        this.periodMonthsBagsBurntChart = periodMonthsBagsBurntChart;
+    }
+}

@@ -1,0 +1,26 @@
+package app.tracker;
+
+import android.app.Application;
+
+import data.AppRepository;
+import it.bralabex.zpellettracker.AppBasic;
+import util.BagRepository;
+
+public final class BagViewModel extends androidx.lifecycle.b_2 {
+    public final AppRepository appContainer;
+    public final androidx.lifecycle.r_2 settingsLiveData;
+    public final BagRepository bagRepository;
+
+    /**
+     * The application must be an AppBasic, otherwise the cast throws ClassCastException.
+     */
+    public BagViewModel(Application application) {
+        super(application);
+        q4.f_2.e(application, "application");
+        AppRepository appRepository = ((AppBasic) application).getAppRepository();
+        q4.f_2.b(appRepository);
+        this.appContainer = appRepository;
+        this.settingsLiveData = appContainer.settings;
+        this.bagRepository = appContainer.bagRepository;
+    }
+}

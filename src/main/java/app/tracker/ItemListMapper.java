@@ -1,0 +1,21 @@
+package app.tracker;
+
+import java.util.List;
+
+public final class ItemListMapper extends q4.g_2 implements p4.l_2 {
+    public static final ItemListMapper INSTANCE = new ItemListMapper();
+
+    /**
+     * Hands the list unchanged to r0.a_2.b.
+     */
+    @Override
+    public final Object e(Object obj) {
+        List list = (List) obj;
+        q4.f_2.e(list, "it");
+        return r0.a_2.b(list);
+    }
+
+    public ItemListMapper() {
+        super(1);
+    }
+}

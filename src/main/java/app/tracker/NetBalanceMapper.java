@@ -1,0 +1,42 @@
+package app.tracker;
+
+import androidx.annotation.NonNull;
+import app.bags2.BagsBoughtTotalizer;
+import app.bags2.BagsBurntTotalizer;
+import functions.Function1;
+import java.util.List;
+import runtime.Lambda;
+import tuples.ErrorCode;
+
+/**
+ * Bought minus burnt over all rows, with no period filter. The result can be negative.
+ */
+public final class NetBalanceMapper extends Lambda implements Function1 {
+	public static final NetBalanceMapper instance = new NetBalanceMapper();
+
+    @NonNull
+	@Override
+	public final Object invoke(Object o) {
+        ErrorCode input = (ErrorCode) o;
+
+        double value = 0;
+        List<BagsBoughtTotalizer> bought = (List) input.getFirst();
+        // A null list counts as empty.
+        if (bought != null) {
+            for (BagsBoughtTotalizer boughtItem : bought) {
+                value += boughtItem.bagsBought.quantity;
+            }
+        }
+        List<BagsBurntTotalizer> burnt = (List) input.getSecond();
+        if (burnt != null) {
+            for (BagsBurntTotalizer burntItem : burnt) {
+                value -= burntItem.bagsBurnt.quantity;
+            }
+        }
+        return value; // net balance
+	} // invoke()
+
+	public NetBalanceMapper() {
+		super(1);
+	}
+}

@@ -1,0 +1,42 @@
+package app.tracker;
+
+import androidx.annotation.NonNull;
+import app.bags2.BagsBoughtTotalizer;
+import app.bags2.BagsBurntTotalizer;
+import functions.Function1;
+import java.util.List;
+import runtime.Lambda;
+import tuples.ErrorCode;
+
+/**
+ * Bought minus burnt over all rows, with no period filter. The result can be negative.
+ */
+public final class NetQuantityMapper extends Lambda implements Function1 {
+	public static final NetQuantityMapper instance = new NetQuantityMapper();
+
+	@NonNull
+	@Override
+	public final Object invoke(Object o) {
+        ErrorCode input = (ErrorCode) o;
+
+        double result = 0;
+        List<BagsBoughtTotalizer> bought = (List) input.getFirst();
+        // A null list counts as empty.
+        if (bought != null) {
+            for (BagsBoughtTotalizer boughtItem : bought) {
+                result += boughtItem.bagsBought.quantity;
+            }
+        }
+        List<BagsBurntTotalizer> burnt = (List) input.getSecond();
+        if (burnt != null) {
+            for (BagsBurntTotalizer burntItem : burnt) {
+                result -= burntItem.bagsBurnt.quantity;
+            }
+        }
+        return result; // net balance
+	} // invoke()
+
+	public NetQuantityMapper() {
+		super(1);
+	}
+}

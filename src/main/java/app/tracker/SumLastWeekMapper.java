@@ -1,0 +1,58 @@
+package app.tracker;
+
+import androidx.annotation.NonNull;
+import app.bags2.BagsBurntTotalizer;
+import functions.Function1;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import runtime.Checks;
+import runtime.Lambda;
+
+/**
+ * Sums burnt quantity over the last seven days, today included.
+ */
+public final class SumLastWeekMapper extends Lambda implements Function1 {
+	public static final SumLastWeekMapper instance = new SumLastWeekMapper();
+
+	@NonNull
+	@Override
+	public final Object invoke(Object o) {
+		// The list must be non-null, and its elements must be BagsBurntTotalizer.
+		List totals = (List) o; Checks.checkNotNullParameter(totals, "it");
+
+        double q = 0;
+        {
+            Calendar day = Calendar.getInstance();
+            day.set(Calendar.MILLISECOND, 0);
+            day.set(Calendar.SECOND, 0);
+            day.set(Calendar.MINUTE, 0);
+            day.set(Calendar.HOUR_OF_DAY, 0);
+            Date start = day.getTime();
+            Checks.checkNotNullExpressionValue(start, "day.time");
+
+            for (Object tot : totals) {
+                BagsBurntTotalizer item = (BagsBurntTotalizer) tot;
+                // Every row needs an event date.
+                Date current = item.bagsBurnt.eventDate; Checks.checkNotNull(current);
+                // Difference from local midnight, truncated: an entry earlier today gives 0, and 6
+                // days 23 hours back gives 6, so it is still included.
+                long days =
+                    TimeUnit.DAYS.convert(
+                        start.getTime() - current.getTime(),
+                        TimeUnit.MILLISECONDS);
+
+                boolean within7 = days >= 0 && days < 7;
+                if (within7) {
+                    q += item.bagsBurnt.quantity;
+                }
+            }
+        }
+        return q; // sum q
+	} // invoke()
+
+	public SumLastWeekMapper() {
+		super(1);
+	}
+}

@@ -1,0 +1,52 @@
+package app.tracker;
+
+import data.AppRepository;
+import app.bags2.BagTypeEntity;
+
+import java.util.List;
+
+public final class WeightUnitConverter extends q4.g_2 implements p4.l_2 {
+    public final BagViewModel viewModel;
+
+    // Converts the stored bag weights when the measure unit changes and saves them
+    @Override
+    public final Object e(Object obj) {
+        f4.c_2 unitAndBagTypes = (f4.c_2) obj;
+        if (unitAndBagTypes.b != null) {
+            Object bagTypes = unitAndBagTypes.c;
+            if (bagTypes != null) {
+                boolean changed = false;
+                List list = (List) bagTypes;
+                for (BagTypeEntity bagType : (List<BagTypeEntity>) list) {
+                    Object unit = unitAndBagTypes.b;
+                    // Only entries whose unit differs are touched. For example, 10 kg becomes
+                    // 22.05 lb and 22.05 lb becomes 10 kg. Other unit pairs are relabelled without
+                    // scaling.
+                    if (!q4.f_2.a(bagType.measureUnit, unit)) {
+                        if (q4.f_2.a(bagType.measureUnit, "kg") && q4.f_2.a(unit, "lb")) {
+                            bagType.value *= 2.205d;
+                        } else if (q4.f_2.a(bagType.measureUnit, "lb") && q4.f_2.a(unit, "kg")) {
+                            bagType.value /= 2.205d;
+                        }
+                        q4.f_2.b(unit);
+                        bagType.measureUnit = (String) unit;
+                        changed = true;
+                    }
+                }
+                // The whole list is saved on the disk executor, and only when at least one entry
+                // changed.
+                if (changed) {
+                    AppRepository appRepository = this.viewModel.appContainer;
+                    appRepository.executors.diskIo.execute(new y0.b_2(appRepository, 3, list));
+                }
+            }
+        }
+        // TRUE is returned even when the unit or the list is null and nothing happens.
+        return Boolean.TRUE;
+    }
+
+    public WeightUnitConverter(BagViewModel viewModel) {
+        super(1);
+        this.viewModel = viewModel;
+    }
+}

@@ -1,0 +1,20 @@
+package d2;
+
+/**
+ * Specializes b_2 to entries of type z1.c_2.
+ */
+public interface a_2 extends b_2<z1.c_2> {
+    int b();
+
+    int j();
+
+    int k();
+
+    int r();
+
+    void t();
+
+    boolean x();
+
+    String[] z();
+}

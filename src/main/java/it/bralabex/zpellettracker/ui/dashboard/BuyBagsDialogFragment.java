@@ -1,0 +1,77 @@
+package it.bralabex.zpellettracker.ui.dashboard;
+
+import dialogs.BaseDialogFragment;
+import dialogs.PurchaseErrorEventHandler;
+import dialogs.PurchaseErrorMessageHandler;
+import dialogs.PurchaseSettingsHandler;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.activity.l_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.i0_2;
+
+import app.binding.PurchaseFormBinding;
+import app.tracker.BagTypeViewModel;
+import app.bags3.BagsTypeAdapter;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+import java.util.Map;
+
+import collections.MapSupport;
+import core.ErrorCode;
+import runtime.Checks;
+import runtime.ClassReferences;
+import theming.ThemedContext;
+
+/**
+ * Dialog built on fragment_buy_bags_dialog. Its BagTypeViewModel comes from l_2.w, whose store,
+ * extras and factory suppliers all read from the hosting activity.
+ */
+public final class BuyBagsDialogFragment extends BaseDialogFragment {
+  public final i0_2 viewModel = l_2.w(this, ClassReferences.forClass(BagTypeViewModel.class), new BuyBagsViewModelStoreSupplier(this), new BuyBagsViewModelOwnerSupplier(this), new BuyBagsViewModelFactorySupplier(this));
+  public PurchaseFormBinding binding;
+
+  @Override
+  public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    Checks.checkParameterNotNull(inflater, "inflater");
+    // Cloning the inflater onto a ThemedContext makes attributes resolve against
+    // Theme_ZPelletTracker. Passing false leaves adding the root to the caller.
+    PurchaseFormBinding binding = (PurchaseFormBinding) DataBindingUtil.inflate(inflater.cloneInContext(new ThemedContext(g(), it.bralabex.zpellettracker.R.style.Theme_ZPelletTracker)), it.bralabex.zpellettracker.R.layout.fragment_buy_bags_dialog, container, false, null);
+    this.binding = binding;
+    Checks.checkNotNull(binding);
+    binding.setViewModel((BagTypeViewModel) this.viewModel.a());
+    ViewDataBinding viewDataBinding = this.binding;
+    Checks.checkNotNull(viewDataBinding);
+    viewDataBinding.o(q());
+    this.binding.setAdapter(new BagsTypeAdapter(j()));
+
+    BagTypeViewModel aViewModel = (BagTypeViewModel) this.viewModel.a();
+    // All three observers use q() as owner, and each handler receives this fragment.
+    aViewModel.errorMessage.observe(q(), new BuyBagsObserver(new PurchaseErrorMessageHandler(this)));
+    aViewModel.settingsLiveData.observe(q(), new BuyBagsObserver(new PurchaseSettingsHandler(this)));
+    aViewModel.errorEvent.observe(q(), new BuyBagsObserver(new PurchaseErrorEventHandler(this)));
+
+    View root = this.binding.e;
+    Checks.checkExpressionNotNull(root, "binding.root");
+    return root;
+  }
+
+  @Override
+  public final Map<String, TextInputLayout> getInputLayouts() {
+    // Reads binding without a null check, so call it only between onCreateView and C(). Afterwards
+    // it throws NullPointerException.
+    return MapSupport.ofPairs(new ErrorCode<>("INPUT_PRICE", this.binding.notesLayout), new ErrorCode<>("INPUT_QUANTITY", this.binding.amountLayout), new ErrorCode<>("INPUT_BAG_TYPE", this.binding.bagTypeLayout));
+  }
+
+  @Override
+  public final void C() {
+    super.C();
+    this.binding = null;
+  }
+}
