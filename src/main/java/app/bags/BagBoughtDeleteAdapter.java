@@ -3,25 +3,25 @@ package app.bags;
 import it.bralabex.zpellettracker.db.AppDatabase;
 
 import app.bags2.BagsBoughtEntity;
-import n1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 @SuppressWarnings("unchecked")
-public final class BagBoughtDeleteAdapter extends j1.d
+public final class BagBoughtDeleteAdapter extends androidx.room.EntityDeletionOrUpdateAdapter
 {
 	public BagBoughtDeleteAdapter(AppDatabase database)
 	{
-		super(database, 0);
+		super(database);
 	}
 
 	@Override
-	public final String c()
+	public final String createQuery()
 	{
 		return "DELETE FROM `bagsbought` WHERE `id` = ?";
 	}
 
-	public final void e(f_2 statement, Object object)
+	public final void bind(SupportSQLiteStatement statement, Object object)
 	{
 		// Deletes by `id`, which is taken from bagCount. No other field is bound.
-		statement.l(1, ((BagsBoughtEntity) object).bagCount);
+		statement.bindLong(1, ((BagsBoughtEntity) object).bagCount);
 	}
 }

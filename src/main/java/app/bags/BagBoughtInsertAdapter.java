@@ -6,28 +6,28 @@ import java.util.Date;
 
 import app.bags2.BagsBoughtEntity;
 import app.converters.Converters;
-import n1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 @SuppressWarnings("unchecked")
-public final class BagBoughtInsertAdapter extends j1.d
+public final class BagBoughtInsertAdapter extends androidx.room.EntityInsertionAdapter
 {
 	public final BagsBoughtDao_Impl dao;
 
 	public BagBoughtInsertAdapter(BagsBoughtDao_Impl dao, AppDatabase database)
 	{
-		super(database, 1);
+		super(database);
 		this.dao = dao;
 	}
 
 	@Override
-	public final String c()
+	public final String createQuery()
 	{
 		// nullif turns a bound 0 into NULL, so an entity whose bagCount is 0 stores a NULL `id`.
 		// OR REPLACE overwrites a row that clashes on a unique key instead of failing.
 		return "INSERT OR REPLACE INTO `bagsbought` (`eventDate`,`bagType`,`quantity`,`price`,`notes`,`id`) VALUES (?,?,?,?,?,nullif(?, 0))";
 	}
 
-	public final void e(f_2 statement, Object object)
+	public final void bind(SupportSQLiteStatement statement, Object object)
 	{
 		BagsBoughtEntity bagBought = (BagsBoughtEntity) object;
 		Converters converters = this.dao.converters;
@@ -35,25 +35,25 @@ public final class BagBoughtInsertAdapter extends j1.d
 		converters.getClass();
 		Long eventTime = Converters.toLong(eventDate);
 		if (eventTime == null) {
-			statement.h(1);
+			statement.bindNull(1);
 		} else {
-			statement.l(1, eventTime);
+			statement.bindLong(1, eventTime);
 		}
 		Integer bagType = bagBought.bagType;
 		if (bagType == null) {
-			statement.h(2);
+			statement.bindNull(2);
 		} else {
-			statement.l(2, bagType.intValue());
+			statement.bindLong(2, bagType.intValue());
 		}
-		statement.e(bagBought.quantity, 3);
-		statement.e(bagBought.price, 4);
+		statement.bindDouble(3, bagBought.quantity);
+		statement.bindDouble(4, bagBought.price);
 		String notes = bagBought.notes;
 		if (notes == null) {
-			statement.h(5);
+			statement.bindNull(5);
 		} else {
-			statement.q(notes, 5);
+			statement.bindString(5, notes);
 		}
 		// bagCount fills the `id` column as parameter 6.
-		statement.l(6, bagBought.bagCount);
+		statement.bindLong(6, bagBought.bagCount);
 	}
 }

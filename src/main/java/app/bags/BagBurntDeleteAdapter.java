@@ -1,25 +1,25 @@
 package app.bags;
 
 import app.bags2.BagsBurntEntity;
-import n1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 @SuppressWarnings("unchecked")
-public final class BagBurntDeleteAdapter extends j1.d
+public final class BagBurntDeleteAdapter extends androidx.room.EntityDeletionOrUpdateAdapter
 {
-	public BagBurntDeleteAdapter(j1.l_2 database)
+	public BagBurntDeleteAdapter(androidx.room.RoomDatabase database)
 	{
-		super(database, 0);
+		super(database);
 	}
 
 	@Override
-	public final String c()
+	public final String createQuery()
 	{
 		return "DELETE FROM `bagsburnt` WHERE `id` = ?";
 	}
 
-	public final void e(f_2 statement, Object object)
+	public final void bind(SupportSQLiteStatement statement, Object object)
 	{
 		// Deletes by `id`, read from unusedCount. No other field is bound.
-		statement.l(1, ((BagsBurntEntity) object).unusedCount);
+		statement.bindLong(1, ((BagsBurntEntity) object).unusedCount);
 	}
 }

@@ -2,7 +2,10 @@ package app.bags;
 
 import android.database.Cursor;
 
-import j1.n;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -16,9 +19,9 @@ public final class BagTypeAvailabilityQuery
 {
 	public final BagTypeDao_Impl dao;
 
-	public final n statement;
+	public final RoomSQLiteQuery statement;
 
-	public BagTypeAvailabilityQuery(BagTypeDao_Impl dao, n statement)
+	public BagTypeAvailabilityQuery(BagTypeDao_Impl dao, RoomSQLiteQuery statement)
 	{
 		this.dao = dao;
 		this.statement = statement;
@@ -27,13 +30,13 @@ public final class BagTypeAvailabilityQuery
 	@Override
 	public final void finalize()
 	{
-		this.statement.v();
+		this.statement.release();
 	}
 
 	@Override
 	public final Object call()
 		{
-			Cursor cursor = androidx.activity.l_2.U(dao.database, statement, false);
+			Cursor cursor = DBUtil.query(dao.database, statement, false, null);
 			try
 			{
 				// Columns are read by position, so the SELECT in getAvailability must keep this

@@ -1,9 +1,10 @@
 package app.bags;
 
-import j1.o_2;
+import androidx.lifecycle.LiveData;
 
 import java.util.List;
 
+import app.bags2.AvailableBagsEntity;
 import app.bags2.BagTypeEntity2;
 
 /**
@@ -11,11 +12,11 @@ import app.bags2.BagTypeEntity2;
  */
 public interface BagTypeDao
 {
-	o_2 getAll();
+	LiveData<List<BagTypeEntity2>> getAll();
 
 	void insert(List<BagTypeEntity2> bagTypes);
 
-	o_2 getAvailability();
+	LiveData<List<AvailableBagsEntity>> getAvailability();
 
-	void delete(List<BagTypeEntity2> bagTypes);
+	void update(List<BagTypeEntity2> bagTypes);
 }

@@ -1,13 +1,14 @@
 package app.bags;
 
-import j1.n;
-import j1.o_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.lifecycle.LiveData;
 
 import java.util.Iterator;
 import java.util.List;
 
+import app.bags2.AvailableBagsEntity;
 import app.bags2.BagTypeEntity2;
-import n1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 @SuppressWarnings("unchecked")
 public final class BagTypeDao_Impl
@@ -15,11 +16,11 @@ public final class BagTypeDao_Impl
 {
 	public final BagTypeInsertAdapter insertionAdapter;
 
-	public final j1.l_2 database;
+	public final androidx.room.RoomDatabase database;
 
 	public final BagTypeUpdateAdapter updateAdapter;
 
-	public BagTypeDao_Impl(j1.l_2 database)
+	public BagTypeDao_Impl(androidx.room.RoomDatabase database)
 	{
 		this.database = database;
 		this.insertionAdapter = new BagTypeInsertAdapter(database);
@@ -28,23 +29,23 @@ public final class BagTypeDao_Impl
 
 	// AQUI ACHA A PRIMEIRA INFO COM OS TAMANHOS DE SACOS
 	@Override
-	public final o_2 getAll()
+	public final LiveData<List<BagTypeEntity2>> getAll()
 	{
-		n query = n.u("SELECT * FROM bagstypes", 0);
+		RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM bagstypes", 0);
 		// Only bagstypes is named, since this query reads no other table.
-		return this.database.e.b(new String[] { "bagstypes" }, false, new BagTypesQuery(this, query));
+		return this.database.getInvalidationTracker().createLiveData(new String[] { "bagstypes" }, false, new BagTypesQuery(this, query));
 	}
 
 	@Override
 	public final void insert(List<BagTypeEntity2> bagTypes)
 	{
-		j1.l_2 roomDatabase = this.database;
-		roomDatabase.b();
-		roomDatabase.c();
+		androidx.room.RoomDatabase roomDatabase = this.database;
+		roomDatabase.assertNotSuspendingTransaction();
+		roomDatabase.beginTransaction();
 		try
 		{
 			BagTypeInsertAdapter bagTypeInsertAdapter = this.insertionAdapter;
-			f_2 statement = bagTypeInsertAdapter.a();
+			SupportSQLiteStatement statement = bagTypeInsertAdapter.acquire();
 			try
 			{
 				// All entities share one statement inside one c()/j() span. If one throws, l() is
@@ -52,63 +53,63 @@ public final class BagTypeDao_Impl
 				Iterator<BagTypeEntity2> iterator = bagTypes.iterator();
 				while (iterator.hasNext())
 				{
-					bagTypeInsertAdapter.e(statement, iterator.next());
-					statement.t();
+					bagTypeInsertAdapter.bind(statement, iterator.next());
+					statement.executeInsert();
 				}
 			}
 			finally
 			{
-				bagTypeInsertAdapter.d(statement);
+				bagTypeInsertAdapter.release(statement);
 			}
-			roomDatabase.l();
+			roomDatabase.setTransactionSuccessful();
 		}
 		finally
 		{
-			roomDatabase.j();
+			roomDatabase.endTransaction();
 		}
 	}
 
 	// AQUI ACHA OS SACOS DISPONIVEIS
 	@Override
-	public final o_2 getAvailability()
+	public final LiveData<List<AvailableBagsEntity>> getAvailability()
 	{
 		// Available = total bought minus total burnt per type. Example: purchases of 10 and 5 with
 		// 3 burnt give 12; with nothing burnt, ifnull gives 0 and the result is 15. Types never
 		// bought are dropped by the INNER JOIN.
-		n query = n.u("SELECT bagTypeId, value, measureUnit, boughtQuantity - ifnull(burntQuantity, 0) AS availableQuantity FROM bagstypes a INNER JOIN (SELECT bagType, SUM(quantity) AS boughtQuantity FROM bagsbought GROUP BY bagType) b ON (a.bagTypeId = b.bagType) LEFT JOIN (SELECT bagType, SUM(quantity) AS burntQuantity FROM bagsburnt GROUP BY bagType) c ON (a.bagTypeId = c.bagType)", 0);
+		RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT bagTypeId, value, measureUnit, boughtQuantity - ifnull(burntQuantity, 0) AS availableQuantity FROM bagstypes a INNER JOIN (SELECT bagType, SUM(quantity) AS boughtQuantity FROM bagsbought GROUP BY bagType) b ON (a.bagTypeId = b.bagType) LEFT JOIN (SELECT bagType, SUM(quantity) AS burntQuantity FROM bagsburnt GROUP BY bagType) c ON (a.bagTypeId = c.bagType)", 0);
 		// All three tables the SQL reads are named.
-		return this.database.e.b(new String[] { "bagstypes", "bagsbought", "bagsburnt" }, false, new BagTypeAvailabilityQuery(this, query));
+		return this.database.getInvalidationTracker().createLiveData(new String[] { "bagstypes", "bagsbought", "bagsburnt" }, false, new BagTypeAvailabilityQuery(this, query));
 	}
 
 	@Override
-	public final void delete(List<BagTypeEntity2> bagTypes)
+	public final void update(List<BagTypeEntity2> bagTypes)
 	{
-		j1.l_2 roomDatabase = this.database;
-		roomDatabase.b();
-		roomDatabase.c();
+		androidx.room.RoomDatabase roomDatabase = this.database;
+		roomDatabase.assertNotSuspendingTransaction();
+		roomDatabase.beginTransaction();
 		try
 		{
 			BagTypeUpdateAdapter bagTypeUpdateAdapter = this.updateAdapter;
-			f_2 statement = bagTypeUpdateAdapter.a();
+			SupportSQLiteStatement statement = bagTypeUpdateAdapter.acquire();
 			try
 			{
 				Iterator<BagTypeEntity2> iterator = bagTypes.iterator();
 				while (iterator.hasNext())
 				{
-					bagTypeUpdateAdapter.e(statement, iterator.next());
+					bagTypeUpdateAdapter.bind(statement, iterator.next());
 					// f() runs once per entity, all inside the same c()/j() span.
-					statement.f();
+					statement.executeUpdateDelete();
 				}
 			}
 			finally
 			{
-				bagTypeUpdateAdapter.d(statement);
+				bagTypeUpdateAdapter.release(statement);
 			}
-			roomDatabase.l();
+			roomDatabase.setTransactionSuccessful();
 		}
 		finally
 		{
-			roomDatabase.j();
+			roomDatabase.endTransaction();
 		}
 	}
 }

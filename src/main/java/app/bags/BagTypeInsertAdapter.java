@@ -1,35 +1,35 @@
 package app.bags;
 
 import app.bags2.BagTypeEntity2;
-import n1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 @SuppressWarnings("unchecked")
-public final class BagTypeInsertAdapter extends j1.d
+public final class BagTypeInsertAdapter extends androidx.room.EntityInsertionAdapter
 {
-	public BagTypeInsertAdapter(j1.l_2 database)
+	public BagTypeInsertAdapter(androidx.room.RoomDatabase database)
 	{
-		super(database, 1);
+		super(database);
 	}
 
 	@Override
-	public final String c()
+	public final String createQuery()
 	{
 		// OR REPLACE: a bagTypeId that already exists overwrites that row instead of failing on a
 		// unique key.
 		return "INSERT OR REPLACE INTO `bagstypes` (`bagTypeId`,`value`,`measureUnit`) VALUES (?,?,?)";
 	}
 
-	public final void e(f_2 statement, Object object)
+	public final void bind(SupportSQLiteStatement statement, Object object)
 	{
 		BagTypeEntity2 bagType = (BagTypeEntity2) object;
 		// Binding order must match bagTypeId, value, measureUnit.
-		statement.l(1, bagType.bagTypeId);
-		statement.e(bagType.value, 2);
+		statement.bindLong(1, bagType.bagTypeId);
+		statement.bindDouble(2, bagType.value);
 		String measureUnit = bagType.measureUnit;
 		if (measureUnit == null) {
-			statement.h(3);
+			statement.bindNull(3);
 		} else {
-			statement.q(measureUnit, 3);
+			statement.bindString(3, measureUnit);
 		}
 	}
 }

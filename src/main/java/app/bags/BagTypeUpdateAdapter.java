@@ -1,22 +1,22 @@
 package app.bags;
 
 import app.bags2.BagTypeEntity2;
-import n1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * The type Bag type update adapter.
  */
 @SuppressWarnings("unchecked")
-public final class BagTypeUpdateAdapter extends j1.d
+public final class BagTypeUpdateAdapter extends androidx.room.EntityDeletionOrUpdateAdapter
 {
 	/**
 	 * Instantiates a new Bag type update adapter.
 	 *
 	 * @param database the database
 	 */
-	public BagTypeUpdateAdapter(j1.l_2 database)
+	public BagTypeUpdateAdapter(androidx.room.RoomDatabase database)
 	{
-		super(database, 0);
+		super(database);
 	}
 
 	/**
@@ -25,7 +25,7 @@ public final class BagTypeUpdateAdapter extends j1.d
 	 * @return the string
 	 */
 	@Override
-	public final String c()
+	public final String createQuery()
 	{
 		// OR ABORT undoes this statement's changes on a constraint violation and leaves earlier
 		// statements in place.
@@ -38,22 +38,22 @@ public final class BagTypeUpdateAdapter extends j1.d
 	 * @param stmt   the stmt
 	 * @param object the object
 	 */
-	public final void e(f_2 stmt, Object object)
+	public final void bind(SupportSQLiteStatement stmt, Object object)
 	{
 		BagTypeEntity2 bagType = (BagTypeEntity2) object;
-		stmt.l(1, bagType.bagTypeId);
-		stmt.e(bagType.value, 2);
+		stmt.bindLong(1, bagType.bagTypeId);
+		stmt.bindDouble(2, bagType.value);
 		String measureOrNull = bagType.measureUnit;
 		if (measureOrNull == null)
 		{
-			stmt.h(3);
+			stmt.bindNull(3);
 		}
 		else
 		{
-			stmt.q(measureOrNull, 3);
+			stmt.bindString(3, measureOrNull);
 		}
 		// bagTypeId is bound in both SET and WHERE, so the key is rewritten to itself. For id 3:
 		// SET `bagTypeId` = 3 … WHERE `bagTypeId` = 3. An id with no row updates nothing.
-		stmt.l(4, bagType.bagTypeId);
+		stmt.bindLong(4, bagType.bagTypeId);
 	}
 }

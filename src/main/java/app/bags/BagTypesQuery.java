@@ -2,7 +2,10 @@ package app.bags;
 
 import android.database.Cursor;
 
-import j1.n;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -15,9 +18,9 @@ public final class BagTypesQuery
 {
 	public final BagTypeDao_Impl dao;
 
-	public final n statement;
+	public final RoomSQLiteQuery statement;
 
-	public BagTypesQuery(BagTypeDao_Impl dao, n statement)
+	public BagTypesQuery(BagTypeDao_Impl dao, RoomSQLiteQuery statement)
 	{
 		this.dao = dao;
 		this.statement = statement;
@@ -26,7 +29,7 @@ public final class BagTypesQuery
 	@Override
 	public final void finalize()
 	{
-		this.statement.v();
+		this.statement.release();
 	}
 
 	@Override
@@ -34,12 +37,12 @@ public final class BagTypesQuery
 			{
 			// Reads only bagstypes and, unlike the purchase and burn queries, runs no c()/j()
 			// around the cursor.
-			Cursor cursor = androidx.activity.l_2.U(dao.database, statement, false);
+			Cursor cursor = DBUtil.query(dao.database, statement, false, null);
 			try
 			{
-				int bagTypeIdIndex = androidx.activity.l_2.E(cursor, "bagTypeId");
-				int valueIndex = androidx.activity.l_2.E(cursor, "value");
-				int measureUnitIndex = androidx.activity.l_2.E(cursor, "measureUnit");
+				int bagTypeIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bagTypeId");
+				int valueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "value");
+				int measureUnitIndex = CursorUtil.getColumnIndexOrThrow(cursor, "measureUnit");
 				ArrayList arrayList = new ArrayList(cursor.getCount());
 				while (cursor.moveToNext())
 				{

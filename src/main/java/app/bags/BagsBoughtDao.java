@@ -1,14 +1,16 @@
 package app.bags;
 
 import app.bags2.BagsBoughtEntity;
-import j1.o_2;
+import app.bags2.BagsBoughtTotalizer;
+import java.util.List;
+import androidx.lifecycle.LiveData;
 
 /**
  * Reads, adds and removes rows of the `bagsbought` table; see BagsBoughtDao_Impl.
  */
 public interface BagsBoughtDao
 {
-	o_2 getAll();
+	LiveData<List<BagsBoughtTotalizer>> getAll();
 
 	void insert(BagsBoughtEntity bagBought);
 

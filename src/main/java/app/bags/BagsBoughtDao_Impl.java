@@ -2,16 +2,19 @@ package app.bags;
 
 import android.database.Cursor;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import it.bralabex.zpellettracker.db.AppDatabase;
 
-import j1.n;
-import j1.o_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.lifecycle.LiveData;
 
 import app.bags2.BagsBoughtEntity;
 import app.bags2.BagTypeEntity2;
 import app.converters.Converters;
-import n1.f_2;
-import p.e_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.collection.LongSparseArray;
 
 /**
  * Each write is wrapped in c() and j(), with l() reached only after the statement has run.
@@ -24,7 +27,7 @@ public final class BagsBoughtDao_Impl
 
 	public final BagBoughtInsertAdapter insertionAdapter;
 
-	public final j1.l_2 database;
+	public final androidx.room.RoomDatabase database;
 
 	public final Converters converters = new Converters();
 
@@ -38,68 +41,68 @@ public final class BagsBoughtDao_Impl
 
 	// AQUI ACHA AS COMPRAS
 	@Override
-	public final o_2 getAll()
+	public final LiveData<java.util.List<app.bags2.BagsBoughtTotalizer>> getAll()
 	{
-		n query = n.u("select * from bagsbought order by eventDate desc", 0);
+		RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from bagsbought order by eventDate desc", 0);
 		// bagstypes is named alongside bagsbought because BagsBoughtQuery also reads bagstypes
 		// through loadBagTypes.
-		return this.database.e.b(new String[] { "bagstypes", "bagsbought" }, true, new BagsBoughtQuery(this, query));
+		return this.database.getInvalidationTracker().createLiveData(new String[] { "bagstypes", "bagsbought" }, true, new BagsBoughtQuery(this, query));
 	}
 
 	@Override
 	public final void insert(BagsBoughtEntity bagBought)
 	{
-		j1.l_2 roomDatabase = this.database;
-		roomDatabase.b();
-		roomDatabase.c();
+		androidx.room.RoomDatabase roomDatabase = this.database;
+		roomDatabase.assertNotSuspendingTransaction();
+		roomDatabase.beginTransaction();
 		try
 		{
 			BagBoughtInsertAdapter bagBoughtInsertAdapter = this.insertionAdapter;
-			f_2 statement = bagBoughtInsertAdapter.a();
+			SupportSQLiteStatement statement = bagBoughtInsertAdapter.acquire();
 			try
 			{
-				bagBoughtInsertAdapter.e(statement, bagBought);
-				statement.t();
+				bagBoughtInsertAdapter.bind(statement, bagBought);
+				statement.executeInsert();
 			}
 			finally
 			{
 				// d(statement) is in finally, so it runs even if execution throws. l() follows
 				// only a successful run, and j() always runs last.
-				bagBoughtInsertAdapter.d(statement);
+				bagBoughtInsertAdapter.release(statement);
 			}
-			roomDatabase.l();
+			roomDatabase.setTransactionSuccessful();
 		}
 		finally
 		{
-			roomDatabase.j();
+			roomDatabase.endTransaction();
 		}
 	}
 
 	@Override
 	public final void delete(BagsBoughtEntity bagBought)
 	{
-		j1.l_2 roomDatabase = this.database;
-		roomDatabase.b();
-		roomDatabase.c();
+		androidx.room.RoomDatabase roomDatabase = this.database;
+		roomDatabase.assertNotSuspendingTransaction();
+		roomDatabase.beginTransaction();
 		try
 		{
 			BagBoughtDeleteAdapter bagBoughtDeleteAdapter = this.deletionAdapter;
-			f_2 statement = bagBoughtDeleteAdapter.a();
+			SupportSQLiteStatement statement = bagBoughtDeleteAdapter.acquire();
 			try
 			{
-				bagBoughtDeleteAdapter.e(statement, bagBought);
-				statement.f();
+				bagBoughtDeleteAdapter.bind(statement, bagBought);
+				statement.executeUpdateDelete();
 			}
 			finally
 			{
 				// Same order as insert: d() in finally, l() only after success, j() always.
-				bagBoughtDeleteAdapter.d(statement);
+				bagBoughtDeleteAdapter.release(statement);
 			}
-			roomDatabase.l();
+			roomDatabase.setTransactionSuccessful();
 		}
 		finally
 		{
-			roomDatabase.j();
+			roomDatabase.endTransaction();
 		}
 	}
 
@@ -107,43 +110,43 @@ public final class BagsBoughtDao_Impl
 	 * Fills bagTypes with BagTypeEntity2 rows from `bagstypes` for the ids it holds. Empty input
 	 * returns without running a query.
 	 */
-	public final void loadBagTypes(e_2<BagTypeEntity2> bagTypes)
+	public final void loadBagTypes(LongSparseArray<BagTypeEntity2> bagTypes)
 	{
-		if (bagTypes.i() == 0) {
+		if (bagTypes.size() == 0) {
 			return;
 		}
 		// Load in batches of at most 999 bound parameters
-		if (bagTypes.i() > 999)
+		if (bagTypes.size() > 999)
 		{
 			// Example: 2100 ids give batches of 999, 999 and 102. Each batch is loaded recursively
 			// and then merged back with h().
-			e_2<BagTypeEntity2> batch = new e_2<>(999);
-			int size = bagTypes.i();
+			LongSparseArray<BagTypeEntity2> batch = new LongSparseArray<>(999);
+			int size = bagTypes.size();
 			int index = 0;
 			int batchSize = 0;
 			while (index < size)
 			{
-				batch.g(bagTypes.f(index), null);
+				batch.put(bagTypes.keyAt(index), null);
 				index++;
 				batchSize++;
 				if (batchSize == 999)
 				{
 					loadBagTypes(batch);
-					bagTypes.h(batch);
-					batch = new e_2<>(999);
+					bagTypes.putAll(batch);
+					batch = new LongSparseArray<>(999);
 					batchSize = 0;
 				}
 			}
 			if (batchSize > 0)
 			{
 				loadBagTypes(batch);
-				bagTypes.h(batch);
+				bagTypes.putAll(batch);
 			}
 			return;
 		}
 		StringBuilder builder = new StringBuilder();
 		builder.append("SELECT `bagTypeId`,`value`,`measureUnit` FROM `bagstypes` WHERE `bagTypeId` IN (");
-		int count = bagTypes.i();
+		int count = bagTypes.size();
 		for (int i = 0; i < count; i++)
 		{
 			builder.append("?");
@@ -153,17 +156,17 @@ public final class BagsBoughtDao_Impl
 		}
 		builder.append(")");
 		// One placeholder per id. For 3 ids the SQL ends in IN (?,?,?).
-		n query = n.u(builder.toString(), count + 0);
+		RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.toString(), count + 0);
 		int argIndex = 1;
-		for (int i = 0; i < bagTypes.i(); i++)
+		for (int i = 0; i < bagTypes.size(); i++)
 		{
-			query.l(argIndex, bagTypes.f(i));
+			query.bindLong(argIndex, bagTypes.keyAt(i));
 			argIndex++;
 		}
-		Cursor cursor = androidx.activity.l_2.U(this.database, query, false);
+		Cursor cursor = DBUtil.query(this.database, query, false, null);
 		try
 		{
-			int idIndex = androidx.activity.l_2.D(cursor, "bagTypeId");
+			int idIndex = CursorUtil.getColumnIndex(cursor, "bagTypeId");
 			// If the result has no `bagTypeId` column, bagTypes is left unfilled.
 			if (idIndex == -1) {
 				return;
@@ -172,18 +175,15 @@ public final class BagsBoughtDao_Impl
 				if (!cursor.isNull(idIndex))
 				{
 					long bagTypeId = cursor.getLong(idIndex);
-					if (bagTypes.b) {
-						bagTypes.d();
-					}
 					// Only ids already in bagTypes get a value. getInt(0), getDouble(1) and
 					// getString(2) rely on the SELECT listing bagTypeId, value and measureUnit in
 					// that order.
-					if (androidx.activity.l_2.h(bagTypes.c, bagTypes.e, bagTypeId) >= 0)
+					if (bagTypes.containsKey(bagTypeId))
 					{
 						int id = cursor.getInt(0);
 						double value = cursor.getDouble(1);
 						String measureUnit = cursor.isNull(2) ? null : cursor.getString(2);
-						bagTypes.g(bagTypeId, new BagTypeEntity2(id, value, measureUnit));
+						bagTypes.put(bagTypeId, new BagTypeEntity2(id, value, measureUnit));
 					}
 				}
 			}

@@ -2,7 +2,10 @@ package app.bags;
 
 import android.database.Cursor;
 
-import j1.n;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -11,7 +14,7 @@ import java.util.concurrent.Callable;
 import app.bags2.BagsBoughtEntity;
 import app.bags2.BagsBoughtTotalizer;
 import app.bags2.BagTypeEntity2;
-import p.e_2;
+import androidx.collection.LongSparseArray;
 
 /**
  * Builds one BagsBoughtTotalizer per purchase row, pairing the row with its bag type, in the order
@@ -23,9 +26,9 @@ public final class BagsBoughtQuery
 {
 	public final BagsBoughtDao_Impl dao;
 
-	public final n statement;
+	public final RoomSQLiteQuery statement;
 
-	public BagsBoughtQuery(BagsBoughtDao_Impl dao, n statement)
+	public BagsBoughtQuery(BagsBoughtDao_Impl dao, RoomSQLiteQuery statement)
 	{
 		this.dao = dao;
 		this.statement = statement;
@@ -35,32 +38,32 @@ public final class BagsBoughtQuery
 	public final void finalize()
 	{
 		// getAll hands its query only to this callable, so v() on it runs here.
-		this.statement.v();
+		this.statement.release();
 	}
 
 	@Override
 	public final Object call()
 	{
 		BagsBoughtDao_Impl dao = this.dao;
-		j1.l_2 database = dao.database;
-		database.c();
+		androidx.room.RoomDatabase database = dao.database;
+		database.beginTransaction();
 		try
 		{
-			Cursor cursor = androidx.activity.l_2.U(database, this.statement, true);
+			Cursor cursor = DBUtil.query(database, this.statement, true, null);
 			try
 			{
-				int eventDateIndex = androidx.activity.l_2.E(cursor, "eventDate");
-				int bagTypeIndex = androidx.activity.l_2.E(cursor, "bagType");
-				int quantityIndex = androidx.activity.l_2.E(cursor, "quantity");
-				int priceIndex = androidx.activity.l_2.E(cursor, "price");
-				int notesIndex = androidx.activity.l_2.E(cursor, "notes");
-				int idIndex = androidx.activity.l_2.E(cursor, "id");
-				e_2<BagTypeEntity2> bagTypes = new e_2<>();
+				int eventDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "eventDate");
+				int bagTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bagType");
+				int quantityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "quantity");
+				int priceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "price");
+				int notesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "notes");
+				int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+				LongSparseArray<BagTypeEntity2> bagTypes = new LongSparseArray<>();
 				// First pass: every non-null bagType goes into bagTypes, so loadBagTypes resolves
 				// them all with batched IN queries instead of one query per row.
 				while (cursor.moveToNext()) {
 					if (!cursor.isNull(bagTypeIndex)) {
-						bagTypes.g(cursor.getLong(bagTypeIndex), null);
+						bagTypes.put(cursor.getLong(bagTypeIndex), null);
 					}
 				}
 				// Rewinds to before the first row so the second loop sees every row again.
@@ -80,10 +83,10 @@ public final class BagsBoughtQuery
 					// The `id` column is stored in bagCount.
 					bagBought.bagCount = cursor.getInt(idIndex);
 					// A row with a NULL bagType gets a null bag type in its totalizer.
-					BagTypeEntity2 bagTypeEntity = !cursor.isNull(bagTypeIndex) ? (BagTypeEntity2) bagTypes.e(cursor.getLong(bagTypeIndex), null) : null;
+					BagTypeEntity2 bagTypeEntity = !cursor.isNull(bagTypeIndex) ? (BagTypeEntity2) bagTypes.get(cursor.getLong(bagTypeIndex), null) : null;
 					list.add(new BagsBoughtTotalizer(bagBought, bagTypeEntity));
 				}
-				database.l();
+				database.setTransactionSuccessful();
 				return list;
 			}
 			finally
@@ -94,7 +97,7 @@ public final class BagsBoughtQuery
 		finally
 		{
 			// In finally, so it runs after l() on success and also when reading throws.
-			database.j();
+			database.endTransaction();
 		}
 	}
 }

@@ -2,16 +2,19 @@ package app.bags;
 
 import android.database.Cursor;
 
-import j1.n;
-import j1.o_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
+import androidx.room.RoomSQLiteQuery;
+import androidx.lifecycle.LiveData;
 
 import java.util.Date;
 
 import app.bags2.BagsBurntEntity;
 import app.bags2.BagTypeEntity2;
 import app.converters.Converters;
-import n1.f_2;
-import p.e_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.collection.LongSparseArray;
 
 /**
  * The type Bags burnt dao impl.
@@ -26,32 +29,32 @@ public final class BagsBurntDao_Impl
 	public final Converters converters = new Converters();
 	public final BagBurntDeleteAdapter deletionAdapter;
 
-	public final j1.d insertionAdapter;
+	public final androidx.room.EntityInsertionAdapter<BagsBurntEntity> insertionAdapter;
 	/**
 	 * The Database.
 	 */
-	public final j1.l_2 database;
+	public final androidx.room.RoomDatabase database;
 
 	/**
 	 * Instantiates a new Bags burnt dao impl.
 	 *
 	 * @param database the database
 	 */
-	public BagsBurntDao_Impl(final j1.l_2 database)
+	public BagsBurntDao_Impl(final androidx.room.RoomDatabase database)
 	{
 
 		this.database = database;
 		// Same pattern as the `bagsbought` insert without price. nullif makes an unusedCount of 0
 		// bind NULL for `id`, and OR REPLACE overwrites a clashing row.
-		this.insertionAdapter = new j1.d(database, 1)
+		this.insertionAdapter = new androidx.room.EntityInsertionAdapter<BagsBurntEntity>(database)
 		{
 			@Override
-			public final String c()
+			public final String createQuery()
 			{
 				return "INSERT OR REPLACE INTO `bagsburnt` (`eventDate`,`bagType`,`quantity`,`notes`,`id`) VALUES (?,?,?,?,nullif(?, 0))";
 			}
 
-			public final void e(f_2 statement, Object object)
+			public final void bind(SupportSQLiteStatement statement, BagsBurntEntity object)
 			{
 				BagsBurntEntity bagBurnt = (BagsBurntEntity) object;
 				Converters converters = BagsBurntDao_Impl.this.converters;
@@ -59,37 +62,37 @@ public final class BagsBurntDao_Impl
 				converters.getClass();
 				Long eventTime = Converters.toLong(eventDate);
 				if (eventTime == null) {
-					statement.h(1);
+					statement.bindNull(1);
 				} else {
-					statement.l(1, eventTime);
+					statement.bindLong(1, eventTime);
 				}
 				Integer bagType = bagBurnt.bagType;
 				if (bagType == null) {
-					statement.h(2);
+					statement.bindNull(2);
 				} else {
-					statement.l(2, bagType.intValue());
+					statement.bindLong(2, bagType.intValue());
 				}
-				statement.e(bagBurnt.quantity, 3);
+				statement.bindDouble(3, bagBurnt.quantity);
 				String notes = bagBurnt.notes;
 				if (notes == null) {
-					statement.h(4);
+					statement.bindNull(4);
 				} else {
-					statement.q(notes, 4);
+					statement.bindString(4, notes);
 				}
 				// unusedCount fills `id` as parameter 5. The binding order 1 to 5 must match the
 				// column list in the SQL.
-				statement.l(5, bagBurnt.unusedCount);
+				statement.bindLong(5, bagBurnt.unusedCount);
 			}
 		};
 		this.deletionAdapter = new BagBurntDeleteAdapter(database);
 	}
 
 	@Override
-	public final o_2 getAll()
+	public final LiveData<java.util.List<app.bags2.BagsBurntTotalizer>> getAll()
 	{
-		final n query = n.u("select * from bagsburnt order by eventDate desc", 0);
+		final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from bagsburnt order by eventDate desc", 0);
 		// bagstypes is named too because BagsBurntQuery reads it through loadBagTypes.
-		return this.database.e.b(new String[] { "bagstypes", "bagsburnt" }, true, new BagsBurntQuery(this, query));
+		return this.database.getInvalidationTracker().createLiveData(new String[] { "bagstypes", "bagsburnt" }, true, new BagsBurntQuery(this, query));
 	}
 
 	@Override
@@ -97,26 +100,26 @@ public final class BagsBurntDao_Impl
 	{
 		// Matches the stored millisecond value exactly, so Dates that differ by even 1 ms do not
 		// match.
-		n query = n.u("select * from bagsburnt where eventDate = ?", 1);
+		RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from bagsburnt where eventDate = ?", 1);
 		converters.getClass();
 		Long eventTime = Converters.toLong(eventDate);
 		// A null date binds NULL. `eventDate = NULL` is never true in SQL, so the method then
 		// returns null.
 		if (eventTime == null) {
-			query.h(1);
+			query.bindNull(1);
 		} else {
-			query.l(1, eventTime.longValue());
+			query.bindLong(1, eventTime.longValue());
 		}
-		j1.l_2 roomDatabase = database;
-		roomDatabase.b();
-		Cursor cursor = androidx.activity.l_2.U(roomDatabase, query, false);
+		androidx.room.RoomDatabase roomDatabase = database;
+		roomDatabase.assertNotSuspendingTransaction();
+		Cursor cursor = DBUtil.query(roomDatabase, query, false, null);
 		try
 		{
-			int eventDateIndex = androidx.activity.l_2.E(cursor, "eventDate");
-			int bagTypeIndex = androidx.activity.l_2.E(cursor, "bagType");
-			int quantityIndex = androidx.activity.l_2.E(cursor, "quantity");
-			int notesIndex = androidx.activity.l_2.E(cursor, "notes");
-			int idIndex = androidx.activity.l_2.E(cursor, "id");
+			int eventDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "eventDate");
+			int bagTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bagType");
+			int quantityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "quantity");
+			int notesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "notes");
+			int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
 			BagsBurntEntity bagBurnt = null;
 			// Only the first matching row is used. With no match the method returns null.
 			if (cursor.moveToFirst())
@@ -137,103 +140,94 @@ public final class BagsBurntDao_Impl
 			cursor.close();
 			// v() runs here once the cursor is closed. For getAll's query it runs in
 			// BagsBurntQuery.finalize instead.
-			query.v();
+			query.release();
 		}
 	}
 
 	@Override
 	public final void delete(BagsBurntEntity bagBurnt)
 	{
-		j1.l_2 roomDatabase = this.database;
-		roomDatabase.b();
-		roomDatabase.c();
+		androidx.room.RoomDatabase roomDatabase = this.database;
+		roomDatabase.assertNotSuspendingTransaction();
+		roomDatabase.beginTransaction();
 		try
 		{
 			BagBurntDeleteAdapter bagBurntDeleteAdapter = this.deletionAdapter;
-			f_2 statement = bagBurntDeleteAdapter.a();
+			SupportSQLiteStatement statement = bagBurntDeleteAdapter.acquire();
 			try
 			{
-				bagBurntDeleteAdapter.e(statement, bagBurnt);
-				statement.f();
+				bagBurntDeleteAdapter.bind(statement, bagBurnt);
+				statement.executeUpdateDelete();
 			}
 			finally
 			{
 				// d() is in finally. l() follows only a successful run, and j() always runs last.
-				bagBurntDeleteAdapter.d(statement);
+				bagBurntDeleteAdapter.release(statement);
 			}
-			roomDatabase.l();
+			roomDatabase.setTransactionSuccessful();
 		}
 		finally
 		{
-			roomDatabase.j();
+			roomDatabase.endTransaction();
 		}
 	}
 
 	@Override
 	public final void insert(BagsBurntEntity bagBurnt)
 	{
-		j1.l_2 roomDatabase = this.database;
-		roomDatabase.b();
-		roomDatabase.c();
+		androidx.room.RoomDatabase roomDatabase = this.database;
+		roomDatabase.assertNotSuspendingTransaction();
+		roomDatabase.beginTransaction();
 		try
 		{
-			j1.d entityAdapter = this.insertionAdapter;
-			f_2 statement = entityAdapter.a();
-			try
-			{
-				entityAdapter.e(statement, bagBurnt);
-				statement.t();
-			}
-			finally
-			{
-				// Same order as delete: d() in finally, l() only after success, j() always.
-				entityAdapter.d(statement);
-			}
-			roomDatabase.l();
+			androidx.room.EntityInsertionAdapter<BagsBurntEntity> entityAdapter = this.insertionAdapter;
+			// insert acquires, binds, runs and releases the statement: bind is for Room alone.
+			entityAdapter.insert(bagBurnt);
+			roomDatabase.setTransactionSuccessful();
 		}
 		finally
 		{
-			roomDatabase.j();
+			roomDatabase.endTransaction();
 		}
 	}
 
 	/**
 	 * Same logic as BagsBoughtDao_Impl.loadBagTypes; changes should be made to both.
 	 */
-	public final void loadBagTypes(e_2<BagTypeEntity2> bagTypes)
+	public final void loadBagTypes(LongSparseArray<BagTypeEntity2> bagTypes)
 	{
-		if (bagTypes.i() == 0) {
+		if (bagTypes.size() == 0) {
 			return;
 		}
 		// Load in batches of at most 999 bound parameters
-		if (bagTypes.i() > 999)
+		if (bagTypes.size() > 999)
 		{
 			// Example: 1000 ids give one batch of 999 and a final batch of 1.
-			e_2<BagTypeEntity2> batch = new e_2<>(999);
-			int size = bagTypes.i();
+			LongSparseArray<BagTypeEntity2> batch = new LongSparseArray<>(999);
+			int size = bagTypes.size();
 			int index = 0;
 			int batchSize = 0;
 			while (index < size)
 			{
-				batch.g(bagTypes.f(index), null);
+				batch.put(bagTypes.keyAt(index), null);
 				index++;
 				batchSize++;
 				if (batchSize == 999)
 				{
 					loadBagTypes(batch);
-					bagTypes.h(batch);
-					batch = new e_2<>(999);
+					bagTypes.putAll(batch);
+					batch = new LongSparseArray<>(999);
 					batchSize = 0;
 				}
 			}
 			if (batchSize > 0)
 			{
 				loadBagTypes(batch);
-				bagTypes.h(batch);
+				bagTypes.putAll(batch);
 			}
 			return;
 		}
-		int count = bagTypes.i();
+		int count = bagTypes.size();
 		StringBuilder builder = new StringBuilder();
 		builder.append("SELECT `bagTypeId`,`value`,`measureUnit` FROM `bagstypes` WHERE `bagTypeId` IN (");
 		for (int i = 0; i < count; i++)
@@ -246,17 +240,17 @@ public final class BagsBurntDao_Impl
 		builder.append(")");
 		String sql = builder.toString();
 		// The parameter count equals the number of placeholders appended above.
-		n query = n.u(sql, count + 0);
+		RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql, count + 0);
 		int argIndex = 1;
-		for (int i = 0; i < bagTypes.i(); ++i)
+		for (int i = 0; i < bagTypes.size(); ++i)
 		{
-			query.l(argIndex, bagTypes.f(i));
+			query.bindLong(argIndex, bagTypes.keyAt(i));
 			argIndex++;
 		}
-		Cursor cursor = androidx.activity.l_2.U(this.database, query, false);
+		Cursor cursor = DBUtil.query(this.database, query, false, null);
 		try
 		{
-			int idIndex = androidx.activity.l_2.D(cursor, "bagTypeId");
+			int idIndex = CursorUtil.getColumnIndex(cursor, "bagTypeId");
 			// If the result has no `bagTypeId` column, nothing is filled in.
 			if (idIndex == -1) {
 				return;
@@ -265,17 +259,14 @@ public final class BagsBurntDao_Impl
 				if (!cursor.isNull(idIndex))
 				{
 					long bagTypeId = cursor.getLong(idIndex);
-					if (bagTypes.b) {
-						bagTypes.d();
-					}
 					// Only ids already in bagTypes are set. Positions 0, 1 and 2 follow the SELECT
 					// order bagTypeId, value, measureUnit.
-					if (androidx.activity.l_2.h(bagTypes.c, bagTypes.e, bagTypeId) >= 0)
+					if (bagTypes.containsKey(bagTypeId))
 					{
 						int id = cursor.getInt(0);
 						double value = cursor.getDouble(1);
 						String measureUnit = cursor.isNull(2) ? null : cursor.getString(2);
-						bagTypes.g(bagTypeId, new BagTypeEntity2(id, value, measureUnit));
+						bagTypes.put(bagTypeId, new BagTypeEntity2(id, value, measureUnit));
 					}
 				}
 			}

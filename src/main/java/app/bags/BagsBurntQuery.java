@@ -2,7 +2,10 @@ package app.bags;
 
 import android.database.Cursor;
 
-import j1.n;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -11,7 +14,7 @@ import java.util.concurrent.Callable;
 import app.bags2.BagsBurntEntity;
 import app.bags2.BagsBurntTotalizer;
 import app.bags2.BagTypeEntity2;
-import p.e_2;
+import androidx.collection.LongSparseArray;
 
 /**
  * Builds one BagsBurntTotalizer per burn row, pairing the row with its bag type, newest first per
@@ -23,9 +26,9 @@ public final class BagsBurntQuery
 {
 	public final BagsBurntDao_Impl dao;
 
-	public final n statement;
+	public final RoomSQLiteQuery statement;
 
-	public BagsBurntQuery(BagsBurntDao_Impl dao, n statement)
+	public BagsBurntQuery(BagsBurntDao_Impl dao, RoomSQLiteQuery statement)
 	{
 		this.dao = dao;
 		this.statement = statement;
@@ -35,31 +38,31 @@ public final class BagsBurntQuery
 	public final void finalize()
 	{
 		// getAll hands its query only to this callable, so v() on it runs here.
-		this.statement.v();
+		this.statement.release();
 	}
 
 	@Override
 	public final Object call()
 	{
 		BagsBurntDao_Impl dao = this.dao;
-		j1.l_2 database = dao.database;
-		database.c();
+		androidx.room.RoomDatabase database = dao.database;
+		database.beginTransaction();
 		try
 		{
-			Cursor cursor = androidx.activity.l_2.U(database, this.statement, true);
+			Cursor cursor = DBUtil.query(database, this.statement, true, null);
 			try
 			{
-				int eventDateIndex = androidx.activity.l_2.E(cursor, "eventDate");
-				int bagTypeIndex = androidx.activity.l_2.E(cursor, "bagType");
-				int quantityIndex = androidx.activity.l_2.E(cursor, "quantity");
-				int notesIndex = androidx.activity.l_2.E(cursor, "notes");
-				int idIndex = androidx.activity.l_2.E(cursor, "id");
-				e_2<BagTypeEntity2> bagTypes = new e_2<>();
+				int eventDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "eventDate");
+				int bagTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bagType");
+				int quantityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "quantity");
+				int notesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "notes");
+				int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+				LongSparseArray<BagTypeEntity2> bagTypes = new LongSparseArray<>();
 				// First pass gathers every non-null bagType, so loadBagTypes can resolve them in
 				// batches rather than per row.
 				while (cursor.moveToNext()) {
 					if (!cursor.isNull(bagTypeIndex)) {
-						bagTypes.g(cursor.getLong(bagTypeIndex), null);
+						bagTypes.put(cursor.getLong(bagTypeIndex), null);
 					}
 				}
 				// Rewinds so the second loop starts again at the first row.
@@ -78,10 +81,10 @@ public final class BagsBurntQuery
 					// The `id` column is stored in unusedCount.
 					bagBurnt.unusedCount = cursor.getInt(idIndex);
 					// A NULL bagType gives a null bag type.
-					BagTypeEntity2 bagTypeEntity = !cursor.isNull(bagTypeIndex) ? (BagTypeEntity2) bagTypes.e(cursor.getLong(bagTypeIndex), null) : null;
+					BagTypeEntity2 bagTypeEntity = !cursor.isNull(bagTypeIndex) ? (BagTypeEntity2) bagTypes.get(cursor.getLong(bagTypeIndex), null) : null;
 					list.add(new BagsBurntTotalizer(bagBurnt, bagTypeEntity));
 				}
-				database.l();
+				database.setTransactionSuccessful();
 				return list;
 			}
 			finally
@@ -92,7 +95,7 @@ public final class BagsBurntQuery
 		finally
 		{
 			// In finally, so it also runs when reading throws.
-			database.j();
+			database.endTransaction();
 		}
 	}
 }

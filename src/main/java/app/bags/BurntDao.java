@@ -1,17 +1,19 @@
 package app.bags;
 
-import j1.o_2;
+import androidx.lifecycle.LiveData;
 
 import java.util.Date;
+import java.util.List;
 
 import app.bags2.BagsBurntEntity;
+import app.bags2.BagsBurntTotalizer;
 
 /**
  * Reads, adds and removes rows of the `bagsburnt` table, and looks one up by date.
  */
 public interface BurntDao {
 
-    o_2 getAll();
+    LiveData<List<BagsBurntTotalizer>> getAll();
 
     BagsBurntEntity findByDate(Date eventDate);
 

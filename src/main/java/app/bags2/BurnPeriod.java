@@ -3,7 +3,7 @@ package app.bags2;
 import java.util.Calendar;
 import java.util.Date;
 
-import app.util.Checks;
+import runtime.Checks;
 
 /**
  * Runs from the first day of startMonth2 to the last day of endMonth2 in year. When startMonth2

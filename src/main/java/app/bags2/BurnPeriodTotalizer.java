@@ -2,7 +2,7 @@ package app.bags2;
 
 import java.util.Date;
 
-import app.util.Checks;
+import runtime.Checks;
 
 /**
  * Accumulates totalBags for the period identified by refDate, and reports that total as its

@@ -2,7 +2,7 @@ package app.bags2;
 
 import java.util.Date;
 
-import app.util.Checks;
+import runtime.Checks;
 
 public abstract class DatedTotalizer implements Comparable {
     public abstract Date getEventDate();

@@ -2,7 +2,7 @@ package app.ordering;
 
 import java.util.Comparator;
 
-import app.runtime.Checks;
+import runtime.Checks;
 
 /**
  * Orders Comparable values by their own compareTo. Both arguments must be non-null Comparables,

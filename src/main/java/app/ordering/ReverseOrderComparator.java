@@ -2,7 +2,7 @@ package app.ordering;
 
 import java.util.Comparator;
 
-import app.runtime.Checks;
+import runtime.Checks;
 
 /**
  * Swapping the operands in compare flips the natural order. Nulls are rejected before comparing.
