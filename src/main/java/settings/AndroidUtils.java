@@ -12,7 +12,7 @@ import it.bralabex.zpellettracker.R;
 import java.util.Calendar;
 import java.util.Date;
 
-import q4.f_2;
+import runtime.Checks;
 
 public final class AndroidUtils {
 
@@ -28,14 +28,14 @@ public final class AndroidUtils {
       if (Build.VERSION.SDK_INT >= 33) {
 
         PackageInfo packageInfo = packageManager.getPackageInfo(packageName, PackageManager.PackageInfoFlags.of(0));
-        f_2.d(packageInfo, "{\n                getPac\u2026.toLong()))\n            }");
+        Checks.checkNotNullExpressionValue(packageInfo, "{\n                getPac\u2026.toLong()))\n            }");
         return packageInfo;
 
       } else {
 
         @SuppressWarnings("deprecation")
         PackageInfo packageInfo = packageManager.getPackageInfo(packageName, 0);
-        f_2.d(packageInfo, "{\n                @Suppr\u2026ame, flags)\n            }");
+        Checks.checkNotNullExpressionValue(packageInfo, "{\n                @Suppr\u2026ame, flags)\n            }");
         return packageInfo;
 
       }
@@ -65,14 +65,14 @@ public final class AndroidUtils {
 
     today = calendar.getTime();
 
-    f_2.d(today, "day.time");
+    Checks.checkNotNullExpressionValue(today, "day.time");
 
     return today;
   }
 
   public static int resolveThemeColor(final Context context, final int attr) {
 
-    f_2.e(context, "context");
+    Checks.checkNotNullParameter(context, "context");
 
     TypedValue typedValue = new TypedValue();
 

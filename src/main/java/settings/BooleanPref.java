@@ -2,7 +2,7 @@ package settings;
 
 import android.content.SharedPreferences;
 
-import q4.f_2;
+import runtime.Checks;
 
 /**
  * Classe specifica per la gestione delle preferenze booleane.
@@ -39,7 +39,7 @@ public final class BooleanPref extends PrefLiveData<Boolean> {
     // a Boolean.
     boolean b = (Boolean) value;
 
-    f_2.e(key, "key");
+    Checks.checkNotNullParameter(key, "key");
 
     return preferences.getBoolean(key, b);
   }
@@ -48,7 +48,7 @@ public final class BooleanPref extends PrefLiveData<Boolean> {
 
     boolean b = (Boolean) value;
 
-    f_2.e(key, "key");
+    Checks.checkNotNullParameter(key, "key");
 
     SharedPreferences.Editor edit = preferences.edit();
     edit.putBoolean(key, b);

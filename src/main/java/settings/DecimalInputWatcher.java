@@ -6,7 +6,7 @@ import android.widget.EditText;
 
 import it.bralabex.zpellettracker.ui.views.ValidatedTextInputEditText;
 
-import q4.f_2;
+import runtime.Checks;
 
 public final class DecimalInputWatcher implements TextWatcher {
 
@@ -26,7 +26,7 @@ public final class DecimalInputWatcher implements TextWatcher {
   public void afterTextChanged(final Editable s) {
     EditText editText = this.editText;
     Editable text = editText.getText();
-    f_2.b(text);
+    Checks.checkNotNull(text);
     String original = text.toString();
 
     if (original.length() == 0) {
@@ -69,7 +69,7 @@ public final class DecimalInputWatcher implements TextWatcher {
         }
 
         result = cleaned.substring(0, endIndex);
-        f_2.d(result, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+        Checks.checkNotNullExpressionValue(result, "this as java.lang.String\u2026ing(startIndex, endIndex)");
       } else {
         // limita le cifre dopo il separatore decimale a maxDecimals
         boolean decimalPart = false;
@@ -90,10 +90,10 @@ public final class DecimalInputWatcher implements TextWatcher {
         }
       }
 
-      if (!f_2.a(result, original)) {
+      if (!Checks.areEqual(result, original)) {
         editText.setText(result);
         Editable newText = editText.getText();
-        f_2.b(newText);
+        Checks.checkNotNull(newText);
         // After a rewrite the caret moves to the end of the text.
         editText.setSelection(newText.length());
       }
@@ -103,7 +103,7 @@ public final class DecimalInputWatcher implements TextWatcher {
 
   public DecimalInputWatcher(final ValidatedTextInputEditText editText, final int maxDecimals) {
 
-    f_2.e(editText, "editText");
+    Checks.checkNotNullParameter(editText, "editText");
     this.editText = editText;
     this.maxDecimals = maxDecimals;
   }

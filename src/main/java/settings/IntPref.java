@@ -2,7 +2,7 @@ package settings;
 
 import android.content.SharedPreferences;
 
-import q4.f_2;
+import runtime.Checks;
 
 /**
  * Classe specifica per la gestione delle preferenze di tipo intero in un'app Android.
@@ -29,7 +29,7 @@ public final class IntPref extends PrefLiveData<Integer> {
 
     int i = ((Number) value).intValue();
 
-    f_2.e(key, "key");
+    Checks.checkNotNullParameter(key, "key");
 
     // il valore può essere salvato come stringa
     boolean useStringStorage = this.useStringStorage;
@@ -54,7 +54,7 @@ public final class IntPref extends PrefLiveData<Integer> {
 
     int i = ((Number) value).intValue();
 
-    f_2.e(key, "key");
+    Checks.checkNotNullParameter(key, "key");
 
     // preferenze scrittura sul file
     SharedPreferences.Editor edit = preferences.edit();

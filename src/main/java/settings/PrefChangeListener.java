@@ -2,7 +2,7 @@ package settings;
 
 import android.content.SharedPreferences;
 
-import q4.f_2;
+import runtime.Checks;
 
 /**
  * Listener per i cambiamenti delle preferenze condivise.
@@ -22,16 +22,16 @@ public final class PrefChangeListener implements SharedPreferences.OnSharedPrefe
 
     PrefLiveData prefLiveData = owner;
 
-    f_2.e(prefLiveData, "this$0");
+    Checks.checkNotNullParameter(prefLiveData, "this$0");
 
     // Changes to other keys in the same preferences file are ignored. A removed key is re-read and
     // falls back to the default.
-    if (f_2.a(key, prefLiveData.keyValue)) {
+    if (Checks.areEqual(key, prefLiveData.keyValue)) {
 
-      f_2.d(key, "key");
+      Checks.checkNotNullExpressionValue(key, "key");
 
       // Aggiornamento del valore associato al proprietario con il nuovo valore della preferenza
-      prefLiveData.k(prefLiveData.readValue(prefLiveData.defaultValue, key));
+      prefLiveData.setValue(prefLiveData.readValue(prefLiveData.defaultValue, key));
     }
   }
 }

@@ -2,7 +2,7 @@ package settings;
 
 import android.content.SharedPreferences;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Classe astratta osservabile per gestire le preferenze condivise in un'app Android.
@@ -11,7 +11,7 @@ import androidx.lifecycle.s_2;
  * @param keyValue Chiave associata alla preferenza.
  * @param defaultValue Valore predefinito da utilizzare se la chiave non è presente nelle preferenze.
  */
-public abstract class PrefLiveData<T> extends s_2<T> {
+public abstract class PrefLiveData<T> extends MutableLiveData<T> {
 
   public final String keyValue;
   public final T defaultValue;
@@ -31,18 +31,18 @@ public abstract class PrefLiveData<T> extends s_2<T> {
   public abstract Object readValue(Object value, String key);
 
   @Override
-  public final void g() {
+  public final void onActive() {
 
     // legge il valore corrente della preferenza e registra il listener
     String keyValue = this.keyValue;
     // The current value is read before the listener is registered, so this value reflects storage
     // at registration time; later changes arrive through the listener.
-    k((T) readValue(defaultValue, keyValue));
+    setValue((T) readValue(defaultValue, keyValue));
     this.preferences.registerOnSharedPreferenceChangeListener(this.listener);
   }
 
   @Override
-  public final void h() {
+  public final void onInactive() {
 
     // rimuove il listener delle preferenze
     this.preferences.unregisterOnSharedPreferenceChangeListener(this.listener);

@@ -2,7 +2,7 @@ package settings;
 
 import android.content.SharedPreferences;
 
-import q4.f_2;
+import runtime.Checks;
 
 /**
  * Classe specifica per la gestione delle preferenze di tipo stringa in un'app Android.
@@ -24,8 +24,8 @@ public final class StringPref extends PrefLiveData<String> {
 
     String defValue = (String) value;
 
-    f_2.e(key, "key");
-    f_2.e(defValue, "defValue");
+    Checks.checkNotNullParameter(key, "key");
+    Checks.checkNotNullParameter(defValue, "defValue");
 
     String pref = preferences.getString(key, defValue);
 
@@ -41,7 +41,7 @@ public final class StringPref extends PrefLiveData<String> {
 
     String pref = (String) value;
 
-    f_2.e(key, "key");
+    Checks.checkNotNullParameter(key, "key");
 
     SharedPreferences.Editor edit = preferences.edit();
     edit.putString(key, pref);

@@ -1,6 +1,6 @@
 package app.bags2;
 
-import app.util.Checks;
+import runtime.Checks;
 
 public final class AvailableBagsEntity implements BagTypeEntity {
 

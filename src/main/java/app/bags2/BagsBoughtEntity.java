@@ -4,7 +4,7 @@ import androidx.databinding.BaseObservable;
 
 import java.util.Date;
 
-import app.util.Checks;
+import runtime.Checks;
 
 /**
  * The initial fields hold the constructor values, so later edits to the public fields can be

@@ -2,7 +2,7 @@ package app.bags2;
 
 import java.util.Date;
 
-import app.util.Checks;
+import runtime.Checks;
 
 public final class BagsBoughtTotalizer extends DatedTotalizer {
     public final BagsBoughtEntity bagsBought;

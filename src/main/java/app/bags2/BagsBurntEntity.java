@@ -4,7 +4,7 @@ import androidx.databinding.BaseObservable;
 
 import java.util.Date;
 
-import app.util.Checks;
+import runtime.Checks;
 
 public final class BagsBurntEntity extends BaseObservable {
     public Date eventDate;

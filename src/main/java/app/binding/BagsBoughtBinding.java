@@ -13,10 +13,10 @@ import app.bags2.BagsBoughtEntity;
 import app.bags2.BagsBoughtTotalizer;
 import app.binding2.TextBindingAdapter;
 import app.converters.Converters;
-import app.events.Event;
+import livedata.Event;
 import app.listeners.ClickListener;
 import app.tracker.BagHistoryViewModel;
-import app.util.Checks;
+import runtime.Checks;
 
 import settings.AndroidUtils;
 
@@ -134,7 +134,7 @@ public final class BagsBoughtBinding extends AbstractPurchaseBinding implements 
             classicFormat.setRoundingMode(RoundingMode.DOWN);
             String formattedPrice = classicFormat.format(entityprice);
             String symbol = Currency.getInstance(Locale.getDefault()).getSymbol();
-            Checks.checkExpressionNotNull(symbol, "getInstance(Locale.getDefault()).symbol");
+            Checks.checkNotNullExpressionValue(symbol, "getInstance(Locale.getDefault()).symbol");
             priceString = formattedPrice + " " + symbol;
             Checks.checkNotNull(eventDate, "date");
             Calendar cal = Calendar.getInstance();
@@ -150,7 +150,7 @@ public final class BagsBoughtBinding extends AbstractPurchaseBinding implements 
             // dd pads the day to two digits, e.g. the 5th shows as 05.
             SimpleDateFormat dayText2 = new SimpleDateFormat("dd", Locale.getDefault());
             dayTextDateTextValue = dayText2.format(eventDate);
-            Checks.checkExpressionNotNull(dayTextDateTextValue, "format.format(date)");
+            Checks.checkNotNullExpressionValue(dayTextDateTextValue, "format.format(date)");
             dateTextDateTextValue = Converters.formatDate(eventDate);
             // Unit price per bag, e.g. 20 over 3 bags is 6.666, shown as 6.66. A zero quantity
             // gives infinity or NaN, not an exception.
@@ -187,7 +187,7 @@ public final class BagsBoughtBinding extends AbstractPurchaseBinding implements 
             unitFormat.setRoundingMode(RoundingMode.DOWN);
             String formattedUnitPrice = unitFormat.format(oneBag2);
             String unitSymbol = Currency.getInstance(Locale.getDefault()).getSymbol();
-            Checks.checkExpressionNotNull(unitSymbol, "getInstance(Locale.getDefault()).symbol");
+            Checks.checkNotNullExpressionValue(unitSymbol, "getInstance(Locale.getDefault()).symbol");
             priceTextValue = formattedUnitPrice + " " + unitSymbol;
             Context context;
             int colorAttr;

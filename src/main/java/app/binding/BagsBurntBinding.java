@@ -13,10 +13,10 @@ import app.bags2.BagsBurntEntity;
 import app.bags2.BagsBurntTotalizer;
 import app.binding2.TextBindingAdapter;
 import app.converters.Converters;
-import app.events.Event;
+import livedata.Event;
 import app.listeners.ClickListener;
 import app.tracker.BagHistoryViewModel;
-import app.util.Checks;
+import runtime.Checks;
 
 import settings.AndroidUtils;
 
@@ -137,7 +137,7 @@ public final class BagsBurntBinding extends AbstractBagsBinding implements Click
             // dd pads the day to two digits, e.g. the 5th shows as 05.
             SimpleDateFormat dayText2 = new SimpleDateFormat("dd", Locale.getDefault());
             dayTextValue = dayText2.format(bagsBurntEntityeventDate);
-            Checks.checkExpressionNotNull(dayTextValue, "format.format(date)");
+            Checks.checkNotNullExpressionValue(dayTextValue, "format.format(date)");
             // Only a quantity of exactly 1.0 takes the singular text. Bit 128 then marks one bag
             // and 64 several, and only 64 triggers formatting n_bags.
             if (dirtyBurnt != 0) {

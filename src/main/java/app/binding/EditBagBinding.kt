@@ -21,8 +21,8 @@ import app.bags3.BagTypeItemClickListener
 import app.bags3.BagsTypeAdapter
 import app.bags3.BindingAdapters
 import app.binding2.TextBindingAdapter
-import app.events.Event
-import app.events.EventList
+import livedata.Event
+import livedata.EventList
 import app.repository.BagSaveTask
 import app.tracker.BagEntryViewModel
 import app.ui.click.ClickListener

@@ -1,5 +1,7 @@
 package app.binding;
 
+import runtime.Checks;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -75,12 +77,12 @@ public final class MonthSummaryBindingImpl extends AbstractSummaryBinding {
             } else {
                 flags |= 4;
             }
-            q4.f_2.e(date, "date");
+            Checks.checkNotNullParameter(date, "date");
             // Month name and year in the device locale. Some locales write month names in
             // lowercase, which is why the first letter is capitalized below.
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MMMM yyyy", Locale.getDefault());
             String formatted = simpleDateFormat.format(date);
-            q4.f_2.d(formatted, "format.format(date)");
+            Checks.checkNotNullExpressionValue(formatted, "format.format(date)");
             // An empty result is kept as it is, so charAt(0) and substring(1) never run on an
             // empty string.
             if (formatted.length() > 0) {
@@ -92,14 +94,14 @@ public final class MonthSummaryBindingImpl extends AbstractSummaryBinding {
                 char charAt = formatted.charAt(0);
                 if (Character.isLowerCase(charAt)) {
                     Locale locale = Locale.getDefault();
-                    q4.f_2.d(locale, "getDefault()");
+                    Checks.checkNotNullExpressionValue(locale, "getDefault()");
                     firstLetter = androidx.activity.l_2.i0(charAt, locale);
                 } else {
                     firstLetter = String.valueOf(charAt);
                 }
                 sb.append((Object) firstLetter);
                 String rest = formatted.substring(1);
-                q4.f_2.d(rest, "this as java.lang.String).substring(startIndex)");
+                Checks.checkNotNullExpressionValue(rest, "this as java.lang.String).substring(startIndex)");
                 sb.append(rest);
                 monthText = sb.toString();
             } else {

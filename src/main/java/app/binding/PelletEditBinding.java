@@ -20,11 +20,11 @@ import app.bags2.BagTypeEntity2;
 import app.bags3.BindingAdapters;
 import app.bags3.ItemSelectListener;
 import app.binding2.TextBindingAdapter;
-import app.data.AppRepository;
-import app.event.Event;
-import app.event.EventList;
+import repository.AppRepository;
+import livedata.Event;
+import livedata.EventList;
 import app.listeners.ClickListener;
-import app.tasks.RunnableTask;
+import tasks.SaveTask;
 import app.tracker.BagInputViewModel;
 
 import settings.BooleanPref;
@@ -482,7 +482,7 @@ public final class PelletEditBinding extends PelletEditBindingBase implements Cl
                     final AppRepository repository = viewModel.settingsSource;
                     // The list is handed to the repository's diskIO executor rather than processed
                     // on the calling thread.
-                    repository.executors.diskIO.execute(new RunnableTask(repository, 3, list));
+                    repository.executors.background.execute(new SaveTask(repository, 3, list));
                 }
                 // "close" is posted even when the bag type list is null and nothing was queued for
                 // disk.

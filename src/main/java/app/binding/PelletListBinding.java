@@ -16,9 +16,9 @@ import com.google.android.material.button.MaterialButtonToggleGroup;
 
 import app.bags3.BindingAdapters;
 import app.bags3.ToggleChangeListener;
-import app.event.CombinedLiveData;
-import app.event.Event;
-import app.event.TripleLiveData;
+import livedata.CombinedLiveData;
+import livedata.Event;
+import livedata.TripleLiveData;
 import app.listeners.ClickListener;
 import app.tracker.BagHistoryViewModel;
 import app.tracker.MonthlyEntriesBuilder;

@@ -1,5 +1,7 @@
 package app.binding;
 
+import runtime.Checks;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -20,8 +22,8 @@ import app.bags2.BagTypeEntity;
 import app.bags2.BagsBoughtEntity;
 import app.bags2.BagsBoughtTotalizer;
 import entities.BagsTypesEntity;
-import events.Event;
-import events.EventList;
+import livedata.Event;
+import livedata.EventList;
 import repository.AppRepository;
 import tasks.SaveTask;
 import app.tracker.BagTypeViewModel;
@@ -62,7 +64,7 @@ public final class PurchaseFormBindingImpl extends PurchaseFormBinding implement
         @Override
         public final void a() {
             BagTypeAutoCompleteTextView bagTypeAutoComplete = PurchaseFormBindingImpl.this.bagTypeInput;
-            q4.f_2.e(bagTypeAutoComplete, "pBagTypeAutoComplete");
+            Checks.checkNotNullParameter(bagTypeAutoComplete, "pBagTypeAutoComplete");
             BagsTypesEntity bagsTypesEntity = bagTypeAutoComplete.getBagsTypesEntity();
             BagTypeEntity bagTypeValue = (bagsTypesEntity == null ? null : bagsTypesEntity.asBagType());
             BagTypeViewModel viewModel = PurchaseFormBindingImpl.this.viewModel;
@@ -98,7 +100,7 @@ public final class PurchaseFormBindingImpl extends PurchaseFormBinding implement
                         BagsBoughtEntity bagsBoughtEntity = bagsBoughtTotalizer.bagsBought;
                         if (bagsBoughtEntity != null) {
                             Date oldValue = bagsBoughtEntity.initialEventDate;
-                            boolean isChanged = !q4.f_2.a(dateValue, oldValue);
+                            boolean isChanged = !Checks.areEqual(dateValue, oldValue);
                             bagsBoughtEntity.initialEventDate = dateValue;
                             bagsBoughtEntity.eventDate = dateValue;
                             // Field id 10 maps to dirty bit 0x10 in setDirtyFlag, which rebinds
@@ -126,7 +128,7 @@ public final class PurchaseFormBindingImpl extends PurchaseFormBinding implement
                         BagsBoughtEntity bagsBoughtEntity = bagsBoughtTotalizer.bagsBought;
                         if (bagsBoughtEntity != null) {
                             String oldValue = bagsBoughtEntity.initialNotes;
-                            boolean isChanged = !q4.f_2.a(notesValue, oldValue);
+                            boolean isChanged = !Checks.areEqual(notesValue, oldValue);
                             bagsBoughtEntity.initialNotes = notesValue;
                             bagsBoughtEntity.notes = notesValue;
                             if (isChanged) {
@@ -277,9 +279,9 @@ public final class PurchaseFormBindingImpl extends PurchaseFormBinding implement
             // errorMessage. If there is any error, neither happens.
             if (valid) {
                 Object value = liveData.d();
-                q4.f_2.b(value);
+                Checks.checkNotNull(value);
                 AppRepository appRepository = viewModel.appContainer;
-                appRepository.runner.executor.execute(new SaveTask(appRepository, 5, ((BagsBoughtTotalizer) value).bagsBought));
+                appRepository.executors.background.execute(new SaveTask(appRepository, 5, ((BagsBoughtTotalizer) value).bagsBought));
                 viewModel.errorMessage.k(new Event<>("close"));
             }
         }
@@ -378,7 +380,7 @@ public final class PurchaseFormBindingImpl extends PurchaseFormBinding implement
         }
         if ((flags & 261) != 0) {
             BagTypeAutoCompleteTextView autoCompleteTextView = this.bagTypeInput;
-            q4.f_2.e(autoCompleteTextView, "pBagTypeAutoComplete");
+            Checks.checkNotNullParameter(autoCompleteTextView, "pBagTypeAutoComplete");
             autoCompleteTextView.setBagsTypesEntity(bagTypeValue);
         }
         // Only h() sets bit 256, so listeners, watchers and suffixes are attached on a full
@@ -386,8 +388,8 @@ public final class PurchaseFormBindingImpl extends PurchaseFormBinding implement
         if ((flags & 256) != 0) {
             BagTypeAutoCompleteTextView autoCompleteTextView = this.bagTypeInput;
             androidx.databinding.g_2 textAttrChanged = this.bagTypeListener;
-            q4.f_2.e(autoCompleteTextView, "pBagTypeAutoComplete");
-            q4.f_2.e(textAttrChanged, "newTextAttrChanged");
+            Checks.checkNotNullParameter(autoCompleteTextView, "pBagTypeAutoComplete");
+            Checks.checkNotNullParameter(textAttrChanged, "newTextAttrChanged");
             autoCompleteTextView.setOnItemClickListener(new BagTypeItemClickListener(autoCompleteTextView, textAttrChanged));
             this.saveButton.setOnClickListener(this.saveClickListener);
             BindingAdapters.addDecimalWatcher(this.percentInput, 2);
@@ -395,7 +397,7 @@ public final class PurchaseFormBindingImpl extends PurchaseFormBinding implement
             TextInputLayout textInputLayout = this.priceLayout;
             // The suffix is the currency symbol of the device locale.
             String displaySymbol = Currency.getInstance(Locale.getDefault()).getSymbol();
-            q4.f_2.d(displaySymbol, "getInstance(Locale.getDefault()).symbol");
+            Checks.checkNotNullExpressionValue(displaySymbol, "getInstance(Locale.getDefault()).symbol");
             textInputLayout.setSuffixText(displaySymbol);
             BindingAdapters.setDateClickListener(this.dateInput, this.dateListener);
             u0.c_2.b(this.notesInput, this.notesListener);
@@ -403,7 +405,7 @@ public final class PurchaseFormBindingImpl extends PurchaseFormBinding implement
             u0.c_2.b(this.priceInput, this.priceListener);
             TextInputLayout textInputLayout2 = this.notesLayout;
             String displaySymbol2 = Currency.getInstance(Locale.getDefault()).getSymbol();
-            q4.f_2.d(displaySymbol2, "getInstance(Locale.getDefault()).symbol");
+            Checks.checkNotNullExpressionValue(displaySymbol2, "getInstance(Locale.getDefault()).symbol");
             textInputLayout2.setSuffixText(displaySymbol2);
             BindingAdapters.addDecimalWatcher(this.amountInput, 2);
             u0.c_2.b(this.amountInput, this.quantityListener);

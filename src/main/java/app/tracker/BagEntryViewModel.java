@@ -1,12 +1,14 @@
 package app.tracker;
 
+import runtime.Checks;
+
 import android.app.Application;
 
 import androidx.lifecycle.g0_2;
 import androidx.lifecycle.r_2;
 import androidx.lifecycle.s_2;
 
-import data.AppRepository;
+import repository.AppRepository;
 import data.BagListMapper;
 import app.bags2.BagsBurntEntity;
 import app.bags2.BagsBurntTotalizer;
@@ -48,9 +50,9 @@ public final class BagEntryViewModel extends androidx.lifecycle.b_2 {
 
     public BagEntryViewModel(Application application) {
         super(application);
-        q4.f_2.e(application, "application");
+        Checks.checkNotNullParameter(application, "application");
         AppRepository appRepository = ((AppBasic) application).getAppRepository();
-        q4.f_2.b(appRepository);
+        Checks.checkNotNull(appRepository);
         this.appContainer = appRepository;
         this.settingsLiveData = appContainer.burnSettings;
         // Search results are derived from both the bought and the burnt sources.
@@ -80,17 +82,17 @@ public final class BagEntryViewModel extends androidx.lifecycle.b_2 {
             // January of the next year.
             calendar.add(6, 1);
             Date time = calendar.getTime();
-            q4.f_2.d(time, "cal.time");
+            Checks.checkNotNullExpressionValue(time, "cal.time");
             bagsBurnt.setEventDate(time);
             // The entity and dateLiveData get separate but equal Date objects, so editing one
             // leaves the other alone.
             Date lastSelected = this.selectedDate;
-            q4.f_2.b(lastSelected);
+            Checks.checkNotNull(lastSelected);
             Calendar nextDay = Calendar.getInstance();
             nextDay.setTime(lastSelected);
             nextDay.add(6, 1);
             date = nextDay.getTime();
-            q4.f_2.d(date, "cal.time");
+            Checks.checkNotNullExpressionValue(date, "cal.time");
         }
         dateLiveData.k(date);
         bagsBurnt.setQuantity(1.0);

@@ -1,11 +1,13 @@
 package app.tracker;
 
+import runtime.Checks;
+
 import android.app.Application;
 
 import androidx.lifecycle.r_2;
 import androidx.lifecycle.s_2;
 
-import data.AppRepository;
+import repository.AppRepository;
 import app.bags2.BagsBoughtEntity;
 import app.bags2.BagsBoughtTotalizer;
 import it.bralabex.zpellettracker.AppBasic;
@@ -34,9 +36,9 @@ public final class BagTypeViewModel extends androidx.lifecycle.b_2 {
 
     public BagTypeViewModel(Application application) {
         super(application);
-        q4.f_2.e(application, "application");
+        Checks.checkNotNullParameter(application, "application");
         AppRepository appRepository = ((AppBasic) application).getAppRepository();
-        q4.f_2.b(appRepository);
+        Checks.checkNotNull(appRepository);
         this.appContainer = appRepository;
         this.settingsLiveData = appContainer.settings;
         this.bagLiveData = new s_2<>();
@@ -53,11 +55,11 @@ public final class BagTypeViewModel extends androidx.lifecycle.b_2 {
         day.set(12, 0);
         day.set(11, 0);
         Date time = day.getTime();
-        q4.f_2.d(time, "day.time");
+        Checks.checkNotNullExpressionValue(time, "day.time");
         BagsBoughtEntity bagsBought = item.bagsBought;
         // Property 10 is notified only when selectedDate really changed. eventDate is set to the
         // same value without its own notification.
-        boolean changed = !q4.f_2.a(time, bagsBought.selectedDate);
+        boolean changed = !Checks.areEqual(time, bagsBought.selectedDate);
         bagsBought.selectedDate = time;
         bagsBought.eventDate = time;
         if (changed) {

@@ -1,8 +1,10 @@
 package app.tracker;
 
+import runtime.Checks;
+
 import android.app.Application;
 
-import data.AppRepository;
+import repository.AppRepository;
 import it.bralabex.zpellettracker.AppBasic;
 import util.BagRepository;
 
@@ -16,9 +18,9 @@ public final class BagViewModel extends androidx.lifecycle.b_2 {
      */
     public BagViewModel(Application application) {
         super(application);
-        q4.f_2.e(application, "application");
+        Checks.checkNotNullParameter(application, "application");
         AppRepository appRepository = ((AppBasic) application).getAppRepository();
-        q4.f_2.b(appRepository);
+        Checks.checkNotNull(appRepository);
         this.appContainer = appRepository;
         this.settingsLiveData = appContainer.settings;
         this.bagRepository = appContainer.bagRepository;

@@ -1,5 +1,7 @@
 package app.tracker;
 
+import runtime.Checks;
+
 import app.bags2.AvailableBagsEntity;
 import app.bags2.BagsBurntTotalizer;
 
@@ -13,7 +15,7 @@ public final class ExpenseItemsHandler extends q4.g_2 implements p4.l_2 {
     @Override
     public final Object e(Object obj) {
         List list = (List) obj;
-        q4.f_2.e(list, "it");
+        Checks.checkNotNullParameter(list, "it");
         BagEntryViewModel viewModel = this.viewModel;
         BagsBurntTotalizer current = viewModel.bagItemLiveData.d();
         // Acts only when the entry, or its bag type, is still missing.

@@ -1,5 +1,7 @@
 package app.tracker;
 
+import runtime.Checks;
+
 import java.util.List;
 
 public final class ItemListMapper extends q4.g_2 implements p4.l_2 {
@@ -11,7 +13,7 @@ public final class ItemListMapper extends q4.g_2 implements p4.l_2 {
     @Override
     public final Object e(Object obj) {
         List list = (List) obj;
-        q4.f_2.e(list, "it");
+        Checks.checkNotNullParameter(list, "it");
         return r0.a_2.b(list);
     }
 

@@ -1,5 +1,7 @@
 package app.tracker;
 
+import runtime.Checks;
+
 import app.bags2.BagTypeEntity;
 import app.bags2.BagsBurntTotalizer;
 import app.bags2.BurnPeriod;
@@ -62,7 +64,7 @@ public final class MonthlyConsumptionCalculator extends q4.g_2 implements p4.l_2
                     for (BagsBurntTotalizer bagsBurntTotalizer : (List<BagsBurntTotalizer>) list) {
                         Date eventDate = bagsBurntTotalizer.bagsBurnt.eventDate;
                         // Every burnt entry must have an event date.
-                        q4.f_2.b(eventDate);
+                        Checks.checkNotNull(eventDate);
                         Calendar calendar = Calendar.getInstance();
                         calendar.setTime(endDate);
                         // Months are counted as year * 12 + month, and Calendar months are

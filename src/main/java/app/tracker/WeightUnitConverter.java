@@ -1,6 +1,9 @@
 package app.tracker;
 
-import data.AppRepository;
+import runtime.Checks;
+
+import repository.AppRepository;
+import tasks.SaveTask;
 import app.bags2.BagTypeEntity;
 
 import java.util.List;
@@ -22,13 +25,13 @@ public final class WeightUnitConverter extends q4.g_2 implements p4.l_2 {
                     // Only entries whose unit differs are touched. For example, 10 kg becomes
                     // 22.05 lb and 22.05 lb becomes 10 kg. Other unit pairs are relabelled without
                     // scaling.
-                    if (!q4.f_2.a(bagType.measureUnit, unit)) {
-                        if (q4.f_2.a(bagType.measureUnit, "kg") && q4.f_2.a(unit, "lb")) {
+                    if (!Checks.areEqual(bagType.measureUnit, unit)) {
+                        if (Checks.areEqual(bagType.measureUnit, "kg") && Checks.areEqual(unit, "lb")) {
                             bagType.value *= 2.205d;
-                        } else if (q4.f_2.a(bagType.measureUnit, "lb") && q4.f_2.a(unit, "kg")) {
+                        } else if (Checks.areEqual(bagType.measureUnit, "lb") && Checks.areEqual(unit, "kg")) {
                             bagType.value /= 2.205d;
                         }
-                        q4.f_2.b(unit);
+                        Checks.checkNotNull(unit);
                         bagType.measureUnit = (String) unit;
                         changed = true;
                     }
@@ -37,7 +40,7 @@ public final class WeightUnitConverter extends q4.g_2 implements p4.l_2 {
                 // changed.
                 if (changed) {
                     AppRepository appRepository = this.viewModel.appContainer;
-                    appRepository.executors.diskIo.execute(new y0.b_2(appRepository, 3, list));
+                    appRepository.executors.background.execute(new SaveTask(appRepository, 3, list));
                 }
             }
         }

@@ -6,9 +6,9 @@ import android.content.SharedPreferences;
 import it.bralabex.zpellettracker.db.AppDatabase;
 
 import app.core.AppContainer;
-import app.core.AppRepository;
+import repository.AppRepository;
 
-import app.runtime.Checks;
+import runtime.Checks;
 
 public final class AppBasic extends Application {
     public AppContainer appContainer;

@@ -22,6 +22,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
 
 import androidx.room.util.TableInfo;
@@ -30,7 +31,7 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import app.runtime.Checks;
+import runtime.Checks;
 
 /**
  * Database over three tables: bagsbought, bagsburnt and bagstypes. Each DAO is created lazily,
@@ -98,7 +99,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
     @Override
     public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
-        RoomOpenHelper onOpenDelegate = new RoomOpenHelper(config, new RoomOpenHelper.Delegate() {
+        RoomOpenHelper onOpenDelegate = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
             @Override
             public final void createAllTables(SupportSQLiteDatabase db) {
                 // Deleting a bag type cascades to its purchase rows. bagType is nullable, so a row
@@ -115,6 +116,35 @@ public final class AppDatabase_Impl extends AppDatabase {
                 // Room reads row 42 on open to check the stored schema hash. The hash must change
                 // together with any table definition above.
                 db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '347095a61a3821e18316e19b6b63c3b3')");
+            }
+
+            @Override
+            public final void dropAllTables(SupportSQLiteDatabase db) {
+                db.execSQL("DROP TABLE IF EXISTS `bagsbought`");
+                db.execSQL("DROP TABLE IF EXISTS `bagsburnt`");
+                db.execSQL("DROP TABLE IF EXISTS `bagstypes`");
+            }
+
+            @Override
+            public final void onCreate(SupportSQLiteDatabase db) {
+                if (mCallbacks != null) {
+                    for (Callback callback : mCallbacks) {
+                        callback.onCreate(db);
+                    }
+                }
+            }
+
+            @Override
+            public final void onOpen(SupportSQLiteDatabase db) {
+                mDatabase = db;
+                // the declared ON DELETE CASCADE holds only with foreign keys on
+                db.execSQL("PRAGMA foreign_keys = ON");
+                internalInitInvalidationTracker(db);
+                if (mCallbacks != null) {
+                    for (Callback callback : mCallbacks) {
+                        callback.onOpen(db);
+                    }
+                }
             }
 
             @Override
@@ -138,7 +168,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 // Validation stops at the first mismatching table, so the tables after it are not
                 // checked.
                 if (!_infoBagsbought.equals(_existingBagsbought)) {
-                    return new RoomOpenHelper.ValidationResult("bagsbought(it.bralabex.zpellettracker.db.entity.BagsBoughtEntity).\n Expected:\n" + _infoBagsbought + "\n Found:\n" + _existingBagsbought, false);
+                    return new RoomOpenHelper.ValidationResult(false, "bagsbought(it.bralabex.zpellettracker.db.entity.BagsBoughtEntity).\n Expected:\n" + _infoBagsbought + "\n Found:\n" + _existingBagsbought);
                 }
                 HashMap _columnsBagsburnt = new HashMap(5);
                 _columnsBagsburnt.put("eventDate", new TableInfo.Column("eventDate", "INTEGER", false, 0, null, 1));
@@ -153,7 +183,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 TableInfo _infoBagsburnt = new TableInfo("bagsburnt", _columnsBagsburnt, _foreignKeysBagsburnt, _indicesBagsburnt);
                 TableInfo _existingBagsburnt = TableInfo.read(db, "bagsburnt");
                 if (!_infoBagsburnt.equals(_existingBagsburnt)) {
-                    return new RoomOpenHelper.ValidationResult("bagsburnt(it.bralabex.zpellettracker.db.entity.BagsBurntEntity).\n Expected:\n" + _infoBagsburnt + "\n Found:\n" + _existingBagsburnt, false);
+                    return new RoomOpenHelper.ValidationResult(false, "bagsburnt(it.bralabex.zpellettracker.db.entity.BagsBurntEntity).\n Expected:\n" + _infoBagsburnt + "\n Found:\n" + _existingBagsburnt);
                 }
                 HashMap _columnsBagstypes = new HashMap(3);
                 _columnsBagstypes.put("bagTypeId", new TableInfo.Column("bagTypeId", "INTEGER", true, 1, null, 1));
@@ -166,16 +196,31 @@ public final class AppDatabase_Impl extends AppDatabase {
                 TableInfo _infoBagstypes = new TableInfo("bagstypes", _columnsBagstypes, _foreignKeysBagstypes, _indicesBagstypes);
                 TableInfo _existingBagstypes = TableInfo.read(db, "bagstypes");
                 if (!_infoBagstypes.equals(_existingBagstypes)) {
-                    return new RoomOpenHelper.ValidationResult("bagstypes(it.bralabex.zpellettracker.db.entity.BagsTypesEntity).\n Expected:\n" + _infoBagstypes + "\n Found:\n" + _existingBagstypes, false);
+                    return new RoomOpenHelper.ValidationResult(false, "bagstypes(it.bralabex.zpellettracker.db.entity.BagsTypesEntity).\n Expected:\n" + _infoBagstypes + "\n Found:\n" + _existingBagstypes);
                 }
-                return new RoomOpenHelper.ValidationResult(null, true);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
-        });
+        }, "347095a61a3821e18316e19b6b63c3b3", "347095a61a3821e18316e19b6b63c3b3");
         Context context = config.context;
         Checks.checkNotNullParameter(context, "context");
         // The open helper is built with the configured database name and the delegate above, which
         // creates and validates the schema.
-        return config.sqliteOpenHelperFactory.create(new SupportSQLiteOpenHelper.Configuration(context, config.name, onOpenDelegate));
+        return config.sqliteOpenHelperFactory.create(new SupportSQLiteOpenHelper.Configuration(context, config.name, onOpenDelegate, false, false));
+    }
+
+    @Override
+    public final void clearAllTables() {
+        super.assertNotMainThread();
+        SupportSQLiteDatabase db = getOpenHelper().getWritableDatabase();
+        try {
+            beginTransaction();
+            db.execSQL("DELETE FROM `bagsbought`");
+            db.execSQL("DELETE FROM `bagsburnt`");
+            db.execSQL("DELETE FROM `bagstypes`");
+            setTransactionSuccessful();
+        } finally {
+            endTransaction();
+        }
     }
 
     @Override
@@ -189,14 +234,14 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public final Set<Class<Object>> getRequiredAutoMigrationSpecs() {
+    public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         // No auto-migration specs or auto-migrations are declared, so this class contributes no
         // migrations of its own.
         return new HashSet();
     }
 
     @Override
-    public final List getAutoMigrations(LinkedHashMap autoMigrationSpecs) {
+    public final List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
         return Arrays.asList(new Migration[0]);
     }
 }

@@ -43,7 +43,7 @@ public final class BurnBagsDialogFragment extends BaseDialogFragment {
 
   @Override
   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    Checks.checkParameterNotNull(inflater, "inflater");
+    Checks.checkNotNullParameter(inflater, "inflater");
     // Cloning the inflater onto a ThemedContext makes the layout resolve its attributes against
     // Theme_ZPelletTracker. Passing false leaves adding the root to the caller.
     BagFormBinding binding = (BagFormBinding) DataBindingUtil.inflate(inflater.cloneInContext(new ThemedContext(g(), it.bralabex.zpellettracker.R.style.Theme_ZPelletTracker)), it.bralabex.zpellettracker.R.layout.fragment_burn_bags_dialog, container, false, null);
@@ -64,7 +64,7 @@ public final class BurnBagsDialogFragment extends BaseDialogFragment {
     getViewModel().bagSearchResults.observe(q(), new BurnBagsObserver(BagSearchResultsHandler.INSTANCE));
 
     View root = this.binding.e;
-    Checks.checkExpressionNotNull(root, "binding.root");
+    Checks.checkNotNullExpressionValue(root, "binding.root");
     return root;
   }
 

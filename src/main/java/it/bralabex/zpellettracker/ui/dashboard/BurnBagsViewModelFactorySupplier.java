@@ -21,7 +21,7 @@ public final class BurnBagsViewModelFactorySupplier extends LambdaBase implement
     // The factory is the hosting activity's default one. requireActivity() throws
     // IllegalStateException while the fragment is not attached.
     ViewModelProvider.Factory viewModelFactory = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
-    Checks.checkExpressionNotNull(viewModelFactory, "requireActivity().defaultViewModelProviderFactory");
+    Checks.checkNotNullExpressionValue(viewModelFactory, "requireActivity().defaultViewModelProviderFactory");
     return viewModelFactory;
   }
 }

@@ -21,7 +21,7 @@ public final class BurnBagsViewModelStoreSupplier extends LambdaBase implements 
     // requireActivity() throws IllegalStateException if the fragment is not attached, so this must
     // run only after attachment.
     ViewModelStore viewModelStore = this.fragment.requireActivity().getViewModelStore();
-    Checks.checkExpressionNotNull(viewModelStore, "requireActivity().viewModelStore");
+    Checks.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
     return viewModelStore;
   }
 }

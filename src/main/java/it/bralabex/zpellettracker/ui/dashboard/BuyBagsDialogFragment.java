@@ -39,7 +39,7 @@ public final class BuyBagsDialogFragment extends BaseDialogFragment {
 
   @Override
   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    Checks.checkParameterNotNull(inflater, "inflater");
+    Checks.checkNotNullParameter(inflater, "inflater");
     // Cloning the inflater onto a ThemedContext makes attributes resolve against
     // Theme_ZPelletTracker. Passing false leaves adding the root to the caller.
     PurchaseFormBinding binding = (PurchaseFormBinding) DataBindingUtil.inflate(inflater.cloneInContext(new ThemedContext(g(), it.bralabex.zpellettracker.R.style.Theme_ZPelletTracker)), it.bralabex.zpellettracker.R.layout.fragment_buy_bags_dialog, container, false, null);
@@ -58,7 +58,7 @@ public final class BuyBagsDialogFragment extends BaseDialogFragment {
     aViewModel.errorEvent.observe(q(), new BuyBagsObserver(new PurchaseErrorEventHandler(this)));
 
     View root = this.binding.e;
-    Checks.checkExpressionNotNull(root, "binding.root");
+    Checks.checkNotNullExpressionValue(root, "binding.root");
     return root;
   }
 

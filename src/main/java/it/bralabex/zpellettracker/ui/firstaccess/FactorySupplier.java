@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import p4.a_2;
 
-import q4.f_2;
+import runtime.Checks;
 import q4.g_2;
 
 // Supplies the activity's default view model factory.
@@ -17,7 +17,7 @@ public final class FactorySupplier extends g_2 implements a_2 {
         // Fetched on every f() call rather than stored, so the factory reflects the activity at
         // the time of the call.
         ViewModelProvider.Factory factory = this.fragment.O().x();
-        f_2.d(factory, "requireActivity().defaultViewModelProviderFactory");
+        Checks.checkNotNullExpressionValue(factory, "requireActivity().defaultViewModelProviderFactory");
         return factory;
     }
 

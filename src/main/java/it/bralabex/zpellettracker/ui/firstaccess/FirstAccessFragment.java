@@ -31,7 +31,7 @@ import g4.e_2;
 
 import java.util.Map;
 
-import q4.f_2;
+import runtime.Checks;
 import q4.g_2;
 import q4.j_2;
 
@@ -68,15 +68,15 @@ public final class FirstAccessFragment extends Fragment {
             Bundle savedInstanceState
     ) {
 
-        f_2.e(inflater, "inflater");
+        Checks.checkNotNullParameter(inflater, "inflater");
 
         // attachToParent is false because the fragment framework adds the returned root to
         // container.
         binding = (BagFormBinding2) DataBindingUtil.inflate(inflater, it.bralabex.zpellettracker.R.layout.fragment_first_access, container, false, null);
-        f_2.b(binding);
+        Checks.checkNotNull(binding);
         // The layout expressions and the observers below share one view model instance.
         binding.setViewModel((BagInputViewModel) viewModel.a());
-        f_2.b(binding);
+        Checks.checkNotNull(binding);
         binding.o(q());
 
         LiveData inputMessages = ((BagInputViewModel) viewModel.a()).inputMessages;
@@ -114,9 +114,9 @@ public final class FirstAccessFragment extends Fragment {
                     // Keys must equal those the view model puts in its errors. The map is rebuilt
                     // per event, so it always points at the current binding's layouts.
                     c_2[] pairs = new c_2[2];
-                    f_2.b(binding);
+                    Checks.checkNotNull(binding);
                     pairs[0] = new c_2<>("INPUT_BAG_TYPE_ONE", binding.priceLayout);
-                    f_2.b(binding);
+                    Checks.checkNotNull(binding);
                     pairs[1] = new c_2<>("INPUT_BAG_TYPE_TWO", binding.quantityLayout);
                     Map handlers = e_2.v0(pairs);
 
@@ -124,7 +124,7 @@ public final class FirstAccessFragment extends Fragment {
                         // The second element of each error is numeric. It is passed to o(), and
                         // the result becomes the shown text.
                         String message = FirstAccessFragment.this.o(((Number) error.c).intValue());
-                        f_2.d(message, "getString(it.second)");
+                        Checks.checkNotNullExpressionValue(message, "getString(it.second)");
                         TextInputLayout layout = (TextInputLayout) handlers.get(error.b);
                         // An error whose key has no layout here is skipped without effect.
                         if (layout == null) {
@@ -157,11 +157,11 @@ public final class FirstAccessFragment extends Fragment {
             public final Object e(Object it) {
 
                 Boolean value = (Boolean) it;
-                f_2.d(value, "it");
+                Checks.checkNotNullExpressionValue(value, "it");
                 // A null value cannot be unboxed and would throw here, so the source must never
                 // emit null.
                 if (value) {
-                    f_2.b(binding);
+                    Checks.checkNotNull(binding);
                     binding.h();
                 }
 
@@ -177,24 +177,24 @@ public final class FirstAccessFragment extends Fragment {
         FunctionObserver booleanObserver = new FunctionObserver(booleanHandler);
         bagTypeChanges.observe(lifecycleOwner, booleanObserver);
 
-        f_2.b(binding);
+        Checks.checkNotNull(binding);
         binding.unitDropdown.setAdapter(new StringArrayAdapter(Q(),
                 it.bralabex.zpellettracker.R.array.weightMeasureUnit,
                 it.bralabex.zpellettracker.R.array.weightMeasureUnit));
 
-        f_2.b(binding);
+        Checks.checkNotNull(binding);
         binding.categoryDropdown.setAdapter(new StringArrayAdapter(Q(),
                 it.bralabex.zpellettracker.R.array.months,
                 it.bralabex.zpellettracker.R.array.monthsValues));
 
-        f_2.b(binding);
+        Checks.checkNotNull(binding);
         binding.currencyDropdown.setAdapter(new StringArrayAdapter(Q(),
                 it.bralabex.zpellettracker.R.array.months,
                 it.bralabex.zpellettracker.R.array.monthsValues));
 
-        f_2.b(binding);
+        Checks.checkNotNull(binding);
         View root = binding.e;
-        f_2.d(root, "binding.root");
+        Checks.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 

@@ -7,7 +7,7 @@ import f4.a_2;
 import p4.l_2;
 
 import q4.d;
-import q4.f_2;
+import runtime.Checks;
 
 // Adapts a function to a LiveData observer.
 public final class FunctionObserver implements Observer, d {
@@ -30,7 +30,7 @@ public final class FunctionObserver implements Observer, d {
         // holding an equal function matches, and hashCode uses the same function.
         boolean result;
         if (other instanceof Observer && other instanceof d) {
-            result = f_2.a(this.function, ((d) other).a());
+            result = Checks.areEqual(this.function, ((d) other).a());
         } else {
             result = false;
         }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelStore;
 
 import p4.a_2;
 
-import q4.f_2;
+import runtime.Checks;
 import q4.g_2;
 
 // Supplies the activity's view model store.
@@ -17,7 +17,7 @@ public final class ViewModelStoreSupplier extends g_2 implements a_2 {
         // Read on each f() call, never at construction, so building the supplier needs no
         // activity.
         ViewModelStore store = this.fragment.O().n();
-        f_2.d(store, "requireActivity().viewModelStore");
+        Checks.checkNotNullExpressionValue(store, "requireActivity().viewModelStore");
         return store;
     }
 

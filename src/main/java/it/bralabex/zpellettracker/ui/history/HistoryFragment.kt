@@ -18,7 +18,7 @@ import b4.EntryEventObserver
 import com.google.android.material.divider.MaterialDividerItemDecoration
 import app.tracker.BagHistoryViewModel
 import app.tracker.MonthlyEntriesBuilder
-import e4.TripleLiveData
+import livedata.TripleLiveData
 import it.bralabex.zpellettracker.R
 import app.binding.ListFabBinding
 import app.bags3.BagsAdapter

@@ -7,7 +7,7 @@ import f4.a_2;
 import p4.l_2;
 
 import q4.d;
-import q4.f_2;
+import runtime.Checks;
 
 // Observer that forwards every value to BooleanNoOpAction.
 public final class FunctionObserver implements Observer, d {
@@ -32,7 +32,7 @@ public final class FunctionObserver implements Observer, d {
     public final boolean equals(Object other) {
         boolean result;
         if (other instanceof Observer && other instanceof d) {
-            result = f_2.a(this.function, ((d) other).a());
+            result = Checks.areEqual(this.function, ((d) other).a());
         } else {
             result = false;
         }

@@ -25,7 +25,7 @@ import app.tracker.WeightUnitConverter;
 
 import livedata.CombinedLiveData;
 
-import q4.f_2;
+import runtime.Checks;
 import q4.j_2;
 
 import settings.AndroidUtils;
@@ -56,7 +56,7 @@ public final class SettingsFragment extends PreferenceFragmentCompat {
             Bundle savedInstanceState
     ) {
 
-        f_2.e(inflater, "inflater");
+        Checks.checkNotNullParameter(inflater, "inflater");
 
         // The view comes wholly from the superclass. This override only adds the observer below.
         View root = super.onCreateView(inflater, container, savedInstanceState);
@@ -143,9 +143,9 @@ public final class SettingsFragment extends PreferenceFragmentCompat {
         // The version entry is optional. If it is absent from the XML, nothing is set.
         if (preference != null) {
             PackageManager packageManager = this.O().getPackageManager();
-            f_2.d(packageManager, "requireActivity().packageManager");
+            Checks.checkNotNullExpressionValue(packageManager, "requireActivity().packageManager");
             String packageName = this.O().getPackageName();
-            f_2.d(packageName, "requireActivity().packageName");
+            Checks.checkNotNullExpressionValue(packageName, "requireActivity().packageName");
             preference.u(AndroidUtils.getPackageInfoCompat(packageManager, packageName).versionName);
         }
 

@@ -1,0 +1,66 @@
+package it.bralabex.zpellettracker.db;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.lifecycle.LiveData;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Calendar;
+import java.util.Date;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.TimeUnit;
+
+import it.bralabex.zpellettracker.AppBasic;
+import repository.AppRepository;
+
+/** Test helpers: the app's repository, waiting for its executor, and a fresh database per test. */
+public final class AppTestSupport {
+
+    private AppTestSupport() {
+    }
+
+    public static AppRepository repository() {
+        return ((AppBasic) RuntimeEnvironment.getApplication()).getAppRepository();
+    }
+
+    /** Runs the background executor and the main looper until both are idle. */
+    public static void settle() {
+        AppRepository repository = AppRepository.instance;
+        for (int i = 0; i < 5; i++) {
+            if (repository != null) {
+                try {
+                    ((ExecutorService) repository.executors.background).submit(() -> { }).get(10, TimeUnit.SECONDS);
+                } catch (Exception e) {
+                    throw new AssertionError(e);
+                }
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Observes the live data for the rest of the test and returns its settled value. */
+    public static <T> T observe(LiveData<T> liveData) {
+        liveData.observeForever(value -> { });
+        settle();
+        return liveData.getValue();
+    }
+
+    public static Date day(int year, int month, int dayOfMonth) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.clear();
+        calendar.set(year, month, dayOfMonth);
+        return calendar.getTime();
+    }
+
+    /** Closes the process-wide database and repository, so that the next test starts anew. */
+    public static void reset() {
+        settle();
+        if (AppDatabase.AppDatabaseCompanion.instance != null) {
+            AppDatabase.AppDatabaseCompanion.instance.close();
+        }
+        AppDatabase.AppDatabaseCompanion.instance = null;
+        AppRepository.instance = null;
+    }
+}
