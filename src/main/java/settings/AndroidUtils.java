@@ -88,7 +88,7 @@ public final class AndroidUtils {
     if ((resId = typedValue.resourceId) == 0) {
       return typedValue.data;
     } else {
-      return b0.a_2.a(context, resId);
+      return androidx.core.content.ContextCompat.getColor(context, resId);
     }
   }
 

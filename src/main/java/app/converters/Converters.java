@@ -1,13 +1,47 @@
 package app.converters;
 
+import com.github.mikephil.charting.data.BarEntry;
+
+import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import app.bags2.BagsBurntTotalizer;
 
 /**
- * Converts dates to the epoch milliseconds that the database stores.
+ * Converts dates to the epoch milliseconds that the database stores, and burns to chart entries.
  */
 public class Converters {
 
     public static Long toLong(Date date) {
         return date == null ? null : date.getTime();
+    }
+
+    /**
+     * The last-week chart: one entry per day of the last 7, x 0 six days ago to 6 today, y the
+     * bags burnt that day.
+     */
+    public static List<BarEntry> convert(List<BagsBurntTotalizer> burnt) {
+        Calendar day = Calendar.getInstance();
+        day.set(Calendar.MILLISECOND, 0);
+        day.set(Calendar.SECOND, 0);
+        day.set(Calendar.MINUTE, 0);
+        day.set(Calendar.HOUR_OF_DAY, 0);
+        long start = day.getTimeInMillis();
+        List<BarEntry> entries = new ArrayList<>();
+        for (int x = 0; x < 7; x++) {
+            entries.add(new BarEntry(x, 0f));
+        }
+        for (BagsBurntTotalizer item : burnt) {
+            // whole days back from today's midnight; an entry earlier today counts for today
+            long days = TimeUnit.DAYS.convert(start - item.bagsBurnt.eventDate.getTime(), TimeUnit.MILLISECONDS);
+            if (days >= 0 && days < 7) {
+                BarEntry entry = entries.get(6 - (int) days);
+                entry.setY(entry.getY() + (float) item.bagsBurnt.quantity);
+            }
+        }
+        return entries;
     }
 }

@@ -4,22 +4,22 @@ import androidx.annotation.NonNull;
 import app.bags2.BagTypeEntity2;
 import app.bags2.BagsBoughtTotalizer;
 import app.bags2.BurnPeriod;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.util.Currency;
 import java.util.List;
 import java.util.Locale;
 import runtime.Checks;
-import runtime.Lambda;
-import tuples.Triple;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Triple;
 
 /**
  * Average price per bag of bought rows, optionally limited to a period. Formatted with the default
  * locale's currency symbol.
  */
 public final class AveragePriceFormatter extends Lambda implements Function1 {
-	public static final AveragePriceFormatter instance = new AveragePriceFormatter();
+	public static final AveragePriceFormatter INSTANCE = new AveragePriceFormatter();
 
 	@NonNull
 	@Override

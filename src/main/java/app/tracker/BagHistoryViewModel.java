@@ -13,7 +13,7 @@ import it.bralabex.zpellettracker.R;
 import livedata.Event;
 import repository.AppRepository;
 import runtime.Checks;
-import tuples.ErrorCode;
+import kotlin.Pair;
 
 /**
  * Holds the bought and burnt history sources and their event channels for the history screen.
@@ -22,8 +22,8 @@ public final class BagHistoryViewModel extends AndroidViewModel {
 	/**
 	 * The keys are what MonthlyEntriesBuilder compares its toggle value against.
 	 */
-	public static final ErrorCode<String, Integer> boughtToggle;
-	public static final ErrorCode<String, Integer> burntToggle;
+	public static final Pair<String, Integer> boughtToggle;
+	public static final Pair<String, Integer> burntToggle;
 	public final MutableLiveData<Event<BagsBoughtTotalizer>> boughtEvents = new MutableLiveData<>();
 	public final MutableLiveData<Event<BagsBurntTotalizer>> burntEvents = new MutableLiveData<>();
 	public final MutableLiveData<Event<DatedTotalizer>> entryEvents = new MutableLiveData<>();
@@ -49,8 +49,8 @@ public final class BagHistoryViewModel extends AndroidViewModel {
         // These reuse the always and period button ids. Bought pairs with toggleButtonAlways, and
         // burnt pairs with toggleButtonPeriod.
         Integer showAlwaysToggleId = R.id.toggleButtonAlways;
-        boughtToggle = new ErrorCode<>("SHOW_BOUGHT", showAlwaysToggleId);
+        boughtToggle = new Pair<>("SHOW_BOUGHT", showAlwaysToggleId);
         Integer showPeriodToggleId = R.id.toggleButtonPeriod;
-        burntToggle = new ErrorCode<>("SHOW_BURNT", showPeriodToggleId);
+        burntToggle = new Pair<>("SHOW_BURNT", showPeriodToggleId);
     }
 }

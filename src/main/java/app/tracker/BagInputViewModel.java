@@ -15,15 +15,15 @@ import runtime.Checks;
 import settings.BooleanPref;
 import settings.IntPref;
 import settings.StringPref;
-import tuples.ErrorCode;
+import kotlin.Pair;
 
 public final class BagInputViewModel extends AndroidViewModel {
 	/**
 	 * Both input types carry the same invalid_quantity message id. Only their keys tell them
 	 * apart.
 	 */
-	public static final ErrorCode<String, Integer> inputTypeOne;
-	public static final ErrorCode<String, Integer> inputTypeTwo;
+	public static final Pair<String, Integer> inputTypeOne;
+	public static final Pair<String, Integer> inputTypeTwo;
 	public final MutableLiveData<Event<EventList>> inputEvents = new MutableLiveData<>();
 	public final MutableLiveData<Event<String>> inputMessages = new MutableLiveData<>();
 	public final AppRepository settingsSource;
@@ -52,7 +52,7 @@ public final class BagInputViewModel extends AndroidViewModel {
 
 	static {
         Integer invalidQuantity = R.string.invalid_quantity;
-        inputTypeOne = new ErrorCode<>("INPUT_BAG_TYPE_ONE", invalidQuantity);
-        inputTypeTwo = new ErrorCode<>("INPUT_BAG_TYPE_TWO", invalidQuantity);
+        inputTypeOne = new Pair<>("INPUT_BAG_TYPE_ONE", invalidQuantity);
+        inputTypeTwo = new Pair<>("INPUT_BAG_TYPE_TWO", invalidQuantity);
     }
 }

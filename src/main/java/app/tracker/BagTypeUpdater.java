@@ -1,22 +1,22 @@
 package app.tracker;
 
 import app.bags2.BagTypeEntity2;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import java.util.Iterator;
 import runtime.Checks;
-import runtime.Lambda;
-import tuples.ErrorCode;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Pair;
 
 /**
  * Input is a pair of a new measure unit and the bag types. Returns true when any type changed,
  * false when the unit or the list is null.
  */
 public final class BagTypeUpdater extends Lambda implements Function1 {
-	public static final BagTypeUpdater instance = new BagTypeUpdater();
+	public static final BagTypeUpdater INSTANCE = new BagTypeUpdater();
 
 	@Override
 	public final Object invoke(Object o) {
-		ErrorCode inputMeasureUnit = (ErrorCode) o;
+		Pair inputMeasureUnit = (Pair) o;
 
         boolean updated = false;
         Object inputMeasureUnitExists = inputMeasureUnit.getFirst();

@@ -4,8 +4,8 @@ import runtime.Checks;
 
 import android.app.Application;
 
-import androidx.lifecycle.r_2;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import repository.AppRepository;
 import app.bags2.BagsBoughtEntity;
@@ -18,20 +18,20 @@ import livedata.EventList;
 import java.util.Calendar;
 import java.util.Date;
 
-public final class BagTypeViewModel extends androidx.lifecycle.b_2 {
-    public static final f4.c_2<String, Integer> ERROR_BAG_TYPE;
-    public static final f4.c_2<String, Integer> ERROR_QUANTITY;
-    public static final f4.c_2<String, Integer> ERROR_PRICE;
-    public final s_2<Event<String>> errorMessage = new s_2<>();
-    public final s_2<Event<EventList>> errorEvent = new s_2<>();
+public final class BagTypeViewModel extends androidx.lifecycle.AndroidViewModel {
+    public static final kotlin.Pair<String, Integer> ERROR_BAG_TYPE;
+    public static final kotlin.Pair<String, Integer> ERROR_QUANTITY;
+    public static final kotlin.Pair<String, Integer> ERROR_PRICE;
+    public final MutableLiveData<Event<String>> errorMessage = new MutableLiveData<>();
+    public final MutableLiveData<Event<EventList>> errorEvent = new MutableLiveData<>();
     public final AppRepository appContainer;
-    public final r_2 settingsLiveData;
-    public final s_2<BagsBoughtTotalizer> bagLiveData;
+    public final LiveData settingsLiveData;
+    public final MutableLiveData<BagsBoughtTotalizer> bagLiveData;
 
     static {
-        ERROR_BAG_TYPE = new f4.c_2<>("INPUT_BAG_TYPE", Integer.valueOf(R.string.invalid_type));
-        ERROR_QUANTITY = new f4.c_2<>("INPUT_QUANTITY", Integer.valueOf(R.string.invalid_quantity));
-        ERROR_PRICE = new f4.c_2<>("INPUT_PRICE", Integer.valueOf(R.string.invalid_price));
+        ERROR_BAG_TYPE = new kotlin.Pair<>("INPUT_BAG_TYPE", Integer.valueOf(R.string.invalid_type));
+        ERROR_QUANTITY = new kotlin.Pair<>("INPUT_QUANTITY", Integer.valueOf(R.string.invalid_quantity));
+        ERROR_PRICE = new kotlin.Pair<>("INPUT_PRICE", Integer.valueOf(R.string.invalid_price));
     }
 
     public BagTypeViewModel(Application application) {
@@ -40,8 +40,8 @@ public final class BagTypeViewModel extends androidx.lifecycle.b_2 {
         AppRepository appRepository = ((AppBasic) application).getAppRepository();
         Checks.checkNotNull(appRepository);
         this.appContainer = appRepository;
-        this.settingsLiveData = appContainer.settings;
-        this.bagLiveData = new s_2<>();
+        this.settingsLiveData = appContainer.bagType;
+        this.bagLiveData = new MutableLiveData<>();
     }
 
     // Starts a new purchase dated at the beginning of today
@@ -57,15 +57,15 @@ public final class BagTypeViewModel extends androidx.lifecycle.b_2 {
         Date time = day.getTime();
         Checks.checkNotNullExpressionValue(time, "day.time");
         BagsBoughtEntity bagsBought = item.bagsBought;
-        // Property 10 is notified only when selectedDate really changed. eventDate is set to the
+        // Property 10 is notified only when initialEventDate really changed. eventDate is set to the
         // same value without its own notification.
-        boolean changed = !Checks.areEqual(time, bagsBought.selectedDate);
-        bagsBought.selectedDate = time;
+        boolean changed = !Checks.areEqual(time, bagsBought.initialEventDate);
+        bagsBought.initialEventDate = time;
         bagsBought.eventDate = time;
         if (changed) {
             bagsBought.notifyPropertyChanged(10);
         }
         // The item is published only after its dates are set.
-        bagLiveData.k(item);
+        bagLiveData.setValue(item);
     }
 }

@@ -6,12 +6,12 @@ import android.app.Application;
 
 import repository.AppRepository;
 import it.bralabex.zpellettracker.AppBasic;
-import util.BagRepository;
+import settings.StringPref;
 
-public final class BagViewModel extends androidx.lifecycle.b_2 {
+public final class BagViewModel extends androidx.lifecycle.AndroidViewModel {
     public final AppRepository appContainer;
-    public final androidx.lifecycle.r_2 settingsLiveData;
-    public final BagRepository bagRepository;
+    public final androidx.lifecycle.LiveData settingsLiveData;
+    public final StringPref bagRepository;
 
     /**
      * The application must be an AppBasic, otherwise the cast throws ClassCastException.
@@ -22,7 +22,7 @@ public final class BagViewModel extends androidx.lifecycle.b_2 {
         AppRepository appRepository = ((AppBasic) application).getAppRepository();
         Checks.checkNotNull(appRepository);
         this.appContainer = appRepository;
-        this.settingsLiveData = appContainer.settings;
-        this.bagRepository = appContainer.bagRepository;
+        this.settingsLiveData = appContainer.bagType;
+        this.bagRepository = appContainer.secondBagLive;
     }
 }

@@ -2,7 +2,7 @@ package app.tracker;
 
 import androidx.annotation.NonNull;
 import app.bags2.BagsBurntTotalizer;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import java.text.DateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -10,20 +10,20 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import runtime.Checks;
-import runtime.Lambda;
-import tuples.ErrorCode;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Pair;
 
 /**
  * Estimates the run-out date from the average daily burn over the last 20 days. Output is a
  * formatted date, or "" when nothing was burnt.
  */
 public final class EstimatedRunOutMapper extends Lambda implements Function1 {
-	public static final EstimatedRunOutMapper instance = new EstimatedRunOutMapper();
+	public static final EstimatedRunOutMapper INSTANCE = new EstimatedRunOutMapper();
 
 	@NonNull
 	@Override
 	public final Object invoke(Object o) {
-		ErrorCode input = (ErrorCode) o;
+		Pair input = (Pair) o;
 
         List<BagsBurntTotalizer> entries = (List) input.getFirst();
         if (entries == null) entries = new ArrayList<>();

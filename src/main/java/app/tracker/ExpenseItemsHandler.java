@@ -8,16 +8,16 @@ import app.bags2.BagsBurntTotalizer;
 import java.util.Iterator;
 import java.util.List;
 
-public final class ExpenseItemsHandler extends q4.g_2 implements p4.l_2 {
+public final class ExpenseItemsHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final BagEntryViewModel viewModel;
 
     // Picks the first bag type still in stock when the entry has none yet
     @Override
-    public final Object e(Object obj) {
+    public final Object invoke(Object obj) {
         List list = (List) obj;
         Checks.checkNotNullParameter(list, "it");
         BagEntryViewModel viewModel = this.viewModel;
-        BagsBurntTotalizer current = viewModel.bagItemLiveData.d();
+        BagsBurntTotalizer current = viewModel.bagItemLiveData.getValue();
         // Acts only when the entry, or its bag type, is still missing.
         if ((current != null ? current.bagType : null) == null) {
             Iterator iterator = list.iterator();
@@ -29,9 +29,9 @@ public final class ExpenseItemsHandler extends q4.g_2 implements p4.l_2 {
                     return Boolean.TRUE;
                 }
                 available = (AvailableBagsEntity) iterator.next();
-            } while (!(available.quantity > 0.0));
+            } while (!(available.availableQuantity > 0.0));
             // The item is read again. A null item means nothing is set.
-            BagsBurntTotalizer item = viewModel.bagItemLiveData.d();
+            BagsBurntTotalizer item = viewModel.bagItemLiveData.getValue();
             if (item != null) {
                 item.setBagType(available.bagType);
             }

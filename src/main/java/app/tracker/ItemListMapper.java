@@ -4,17 +4,19 @@ import runtime.Checks;
 
 import java.util.List;
 
-public final class ItemListMapper extends q4.g_2 implements p4.l_2 {
+import app.converters.Converters;
+
+public final class ItemListMapper extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final ItemListMapper INSTANCE = new ItemListMapper();
 
     /**
-     * Hands the list unchanged to r0.a_2.b.
+     * Hands the list unchanged to Converters.convert.
      */
     @Override
-    public final Object e(Object obj) {
+    public final Object invoke(Object obj) {
         List list = (List) obj;
         Checks.checkNotNullParameter(list, "it");
-        return r0.a_2.b(list);
+        return Converters.convert(list);
     }
 
     public ItemListMapper() {

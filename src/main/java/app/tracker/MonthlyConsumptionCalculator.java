@@ -2,10 +2,12 @@ package app.tracker;
 
 import runtime.Checks;
 
-import app.bags2.BagTypeEntity;
+import app.bags2.BagTypeEntity2;
 import app.bags2.BagsBurntTotalizer;
 import app.bags2.BurnPeriod;
 import app.bags2.BurnPeriodSettings;
+
+import com.github.mikephil.charting.data.BarEntry;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -14,24 +16,24 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class MonthlyConsumptionCalculator extends q4.g_2 implements p4.l_2 {
+public final class MonthlyConsumptionCalculator extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final MonthlyConsumptionCalculator INSTANCE = new MonthlyConsumptionCalculator();
 
     // Bags burnt per month for each of the last four burn periods that have data
     @Override
-    public final Object e(Object obj) {
-        f4.f_2 triple = (f4.f_2) obj;
-        List list = (List) triple.b;
-        BurnPeriodSettings burnPeriodSettings = (BurnPeriodSettings) triple.c;
+    public final Object invoke(Object obj) {
+        kotlin.Triple triple = (kotlin.Triple) obj;
+        List list = (List) triple.getFirst();
+        BurnPeriodSettings burnPeriodSettings = (BurnPeriodSettings) triple.getSecond();
         if (burnPeriodSettings == null) {
             burnPeriodSettings = new BurnPeriodSettings(0);
         }
-        Boolean normalize = (Boolean) triple.d;
+        Boolean normalize = (Boolean) triple.getThird();
         boolean normalizeValue = normalize != null ? normalize.booleanValue() : true;
         // LinkedHashMap keeps the periods oldest first. Periods without data are left out.
         Map map = new LinkedHashMap<>();
         if (list != null) {
-            BagTypeEntity firstBagType;
+            BagTypeEntity2 firstBagType;
             double referenceValue;
             // The reference value comes from the first item's bag type, as in the yearly
             // calculation. It is 0 when there is none.
@@ -53,7 +55,7 @@ public final class MonthlyConsumptionCalculator extends q4.g_2 implements p4.l_2
                     if (monthSpan >= 0) {
                         int month = 0;
                         while (true) {
-                            arrayList.add(new z1.c_2(month, 0.0f));
+                            arrayList.add(new BarEntry(month, 0.0f));
                             if (month == monthSpan) {
                                 break;
                             }
@@ -85,12 +87,13 @@ public final class MonthlyConsumptionCalculator extends q4.g_2 implements p4.l_2
                         if (monthsBeforeEnd >= 0 && monthsBeforeEnd <= monthSpan) {
                             double quantity = bagsBurntTotalizer.bagsBurnt.quantity;
                             if (normalizeValue && referenceValue > 0.0) {
-                                BagTypeEntity bagType = bagsBurntTotalizer.bagType;
+                                BagTypeEntity2 bagType = bagsBurntTotalizer.bagType;
                                 // Quantity is converted to reference bags. For example, 3 bags of
                                 // value 15 with reference 10 count as 4.5.
                                 quantity = quantity * (bagType != null ? bagType.value : 0.0) / referenceValue;
                             }
-                            ((z1.c_2) arrayList.get(monthSpan - monthsBeforeEnd)).b += (float) quantity;
+                            BarEntry entry = (BarEntry) arrayList.get(monthSpan - monthsBeforeEnd);
+                            entry.setY(entry.getY() + (float) quantity);
                             hasData = true;
                         }
                     }

@@ -5,15 +5,15 @@ import app.bags2.BagsBurntTotalizer;
 import app.bags2.BurnPeriodTotalizer;
 import app.bags2.DatedTotalizer;
 import app.ordering.ReverseOrderComparator;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import runtime.Checks;
-import runtime.Lambda;
-import tuples.Triple;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Triple;
 
 /**
  * Returns the rows of the selected kind plus one monthly total per run of same-month rows, all in

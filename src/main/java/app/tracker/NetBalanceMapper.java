@@ -3,10 +3,10 @@ package app.tracker;
 import androidx.annotation.NonNull;
 import app.bags2.BagsBoughtTotalizer;
 import app.bags2.BagsBurntTotalizer;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import java.util.List;
-import runtime.Lambda;
-import tuples.ErrorCode;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Pair;
 
 /**
  * Bought minus burnt over all rows, with no period filter. The result can be negative.
@@ -17,7 +17,7 @@ public final class NetBalanceMapper extends Lambda implements Function1 {
     @NonNull
 	@Override
 	public final Object invoke(Object o) {
-        ErrorCode input = (ErrorCode) o;
+        Pair input = (Pair) o;
 
         double value = 0;
         List<BagsBoughtTotalizer> bought = (List) input.getFirst();

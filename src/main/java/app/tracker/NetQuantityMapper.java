@@ -3,21 +3,21 @@ package app.tracker;
 import androidx.annotation.NonNull;
 import app.bags2.BagsBoughtTotalizer;
 import app.bags2.BagsBurntTotalizer;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import java.util.List;
-import runtime.Lambda;
-import tuples.ErrorCode;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Pair;
 
 /**
  * Bought minus burnt over all rows, with no period filter. The result can be negative.
  */
 public final class NetQuantityMapper extends Lambda implements Function1 {
-	public static final NetQuantityMapper instance = new NetQuantityMapper();
+	public static final NetQuantityMapper INSTANCE = new NetQuantityMapper();
 
 	@NonNull
 	@Override
 	public final Object invoke(Object o) {
-        ErrorCode input = (ErrorCode) o;
+        Pair input = (Pair) o;
 
         double result = 0;
         List<BagsBoughtTotalizer> bought = (List) input.getFirst();

@@ -1,10 +1,10 @@
 package app.tracker;
 
-import converters.Converters;
-import functions.Function1;
+import app.converters.Converters;
+import kotlin.jvm.functions.Function1;
 import java.util.List;
 import runtime.Checks;
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Converts the emitted list with Converters.convert.

@@ -15,7 +15,7 @@ import repository.ToStringMapper;
 import runtime.Checks;
 import settings.BooleanPref;
 import settings.StringPref;
-import tuples.ErrorCode;
+import kotlin.Pair;
 
 /**
  * Holds the filter toggle state and the repository sources for the period-filtered screens.
@@ -25,11 +25,11 @@ public final class PeriodFilterViewModel extends AndroidViewModel {
 	 * Each toggle pairs a filter key with its button id. ShowAlwaysFilterMapper compares the
 	 * filter string against showAlwaysToggle's key.
 	 */
-	public static final ErrorCode<String, Integer> showAlwaysToggle;
-	public static final ErrorCode<String, Integer> showPeriodToggle;
+	public static final Pair<String, Integer> showAlwaysToggle;
+	public static final Pair<String, Integer> showPeriodToggle;
 	public final MutableLiveData<Event<String>> errorMessage = new MutableLiveData<>();
 	public final MutableLiveData<Event<String>> infoMessage = new MutableLiveData<>();
-	public final MutableLiveData<Event<String>> toastMessage = new MutableLiveData<>();
+	public final MutableLiveData<Event<String>> showChartsEvent = new MutableLiveData<>();
 	/**
 	 * The default equals showPeriodToggle's key, so the period filter applies until another key is
 	 * posted.
@@ -57,16 +57,16 @@ public final class PeriodFilterViewModel extends AndroidViewModel {
 	@NonNull
 	public final LiveData buildPeriodFilter() {
 		// The mapped bag settings must be a BurnPeriod or null, and the pair must arrive as an
-		// ErrorCode, because ShowAlwaysFilterMapper casts to both.
-		CombinedLiveData liveObservables = new CombinedLiveData(periodFilter, Transformations.map(filterLive, BagListMapper.instance));
+		// Pair, because ShowAlwaysFilterMapper casts to both.
+		CombinedLiveData liveObservables = new CombinedLiveData(periodFilter, Transformations.map(filterLive, BagListMapper.INSTANCE));
 		// Each call builds a new LiveData chain.
 		return Transformations.map(liveObservables, ShowAlwaysFilterMapper.instance);
 	}
 
 	static {
         Integer showAlwaysToggleId = R.id.toggleButtonAlways;
-        showAlwaysToggle = new ErrorCode<>("SHOW_ALWAYS", showAlwaysToggleId);
+        showAlwaysToggle = new Pair<>("SHOW_ALWAYS", showAlwaysToggleId);
         Integer showPeriodToggleId = R.id.toggleButtonPeriod;
-        showPeriodToggle = new ErrorCode<>("SHOW_CURRENT_PERIOD", showPeriodToggleId);
+        showPeriodToggle = new Pair<>("SHOW_CURRENT_PERIOD", showPeriodToggleId);
     }
 }

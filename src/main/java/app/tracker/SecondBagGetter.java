@@ -1,10 +1,10 @@
 package app.tracker;
 
 import androidx.annotation.NonNull;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import java.util.List;
 import runtime.Checks;
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns element 1, so the list needs at least two entries.

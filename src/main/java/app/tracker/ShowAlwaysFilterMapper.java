@@ -2,10 +2,10 @@ package app.tracker;
 
 import androidx.annotation.Nullable;
 import app.bags2.BurnPeriod;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import runtime.Checks;
-import runtime.Lambda;
-import tuples.ErrorCode;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Pair;
 
 /**
  * Input is a pair of the filter key and a period. Returns the period, or null for "no filter". The
@@ -17,7 +17,7 @@ public final class ShowAlwaysFilterMapper extends Lambda implements Function1 {
 	@Nullable
 	@Override
 	public final Object invoke(Object o) {
-		ErrorCode input = (ErrorCode) o;
+		Pair input = (Pair) o;
 
         boolean condition = Checks.areEqual(input.getFirst(), PeriodFilterViewModel.showAlwaysToggle.getFirst());
         BurnPeriod settingsFilter = null;

@@ -3,22 +3,22 @@ package app.tracker;
 import androidx.annotation.NonNull;
 import app.bags2.BagsBoughtTotalizer;
 import app.bags2.BurnPeriod;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import java.util.List;
-import runtime.Lambda;
-import tuples.ErrorCode;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Pair;
 
 /**
  * Sums the bag quantity, not the price, of bought rows in the given period (in range or in
  * season). A null period counts every row.
  */
 public final class SumCostMapper extends Lambda implements Function1 {
-	public static final SumCostMapper instance = new SumCostMapper();
+	public static final SumCostMapper INSTANCE = new SumCostMapper();
 
     @NonNull
 	@Override
 	public final Object invoke(Object o) {
-        ErrorCode input = (ErrorCode) o;
+        Pair input = (Pair) o;
 
         double quantity = 0;
         List<BagsBoughtTotalizer> totals = (List) input.getSecond();

@@ -2,19 +2,19 @@ package app.tracker;
 
 import androidx.annotation.NonNull;
 import app.bags2.BagsBurntTotalizer;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import runtime.Checks;
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Sums burnt quantity over the last seven days, today included.
  */
 public final class SumLastWeekMapper extends Lambda implements Function1 {
-	public static final SumLastWeekMapper instance = new SumLastWeekMapper();
+	public static final SumLastWeekMapper INSTANCE = new SumLastWeekMapper();
 
 	@NonNull
 	@Override

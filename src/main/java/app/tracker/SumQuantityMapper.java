@@ -3,22 +3,22 @@ package app.tracker;
 import androidx.annotation.NonNull;
 import app.bags2.BagsBurntTotalizer;
 import app.bags2.BurnPeriod;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import java.util.List;
-import runtime.Lambda;
-import tuples.ErrorCode;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Pair;
 
 /**
  * Sums burnt quantities within the period. Unlike the bought mappers, only isDateInRange is
  * checked, not the season.
  */
 public final class SumQuantityMapper extends Lambda implements Function1 {
-    public static final SumQuantityMapper instance = new SumQuantityMapper();
+    public static final SumQuantityMapper INSTANCE = new SumQuantityMapper();
 
     @NonNull
     @Override
     public final Object invoke(Object o) {
-        ErrorCode input = (ErrorCode) o;
+        Pair input = (Pair) o;
 
         double quantity = 0;
         List<BagsBurntTotalizer> totals = (List) input.getSecond();

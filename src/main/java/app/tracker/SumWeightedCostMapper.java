@@ -4,22 +4,22 @@ import androidx.annotation.NonNull;
 import app.bags2.BagTypeEntity2;
 import app.bags2.BagsBoughtTotalizer;
 import app.bags2.BurnPeriod;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import java.util.List;
-import runtime.Lambda;
-import tuples.ErrorCode;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Pair;
 
 /**
  * Sums quantity × bag value for bought rows in the period (in range or in season). A null period
  * counts every row.
  */
 public final class SumWeightedCostMapper extends Lambda implements Function1 {
-	public static final SumWeightedCostMapper instance = new SumWeightedCostMapper();
+	public static final SumWeightedCostMapper INSTANCE = new SumWeightedCostMapper();
 
     @NonNull
 	@Override
 	public final Object invoke(Object o) {
-        ErrorCode input = (ErrorCode) o;
+        Pair input = (Pair) o;
 
         double quantity = 0;
         List<BagsBoughtTotalizer> totals = (List) input.getSecond();

@@ -4,21 +4,21 @@ import androidx.annotation.NonNull;
 import app.bags2.BagTypeEntity2;
 import app.bags2.BagsBurntTotalizer;
 import app.bags2.BurnPeriod;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import java.util.List;
-import runtime.Lambda;
-import tuples.ErrorCode;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Pair;
 
 /**
  * Sums quantity × bag value for burnt rows in range of the period. A null period counts every row.
  */
 public final class SumWeightedQuantityMapper extends Lambda implements Function1 {
-	public static final SumWeightedQuantityMapper instance = new SumWeightedQuantityMapper();
+	public static final SumWeightedQuantityMapper INSTANCE = new SumWeightedQuantityMapper();
 
     @NonNull
 	@Override
 	public final Object invoke(Object o) {
-        ErrorCode input = (ErrorCode) o;
+        Pair input = (Pair) o;
 
         double quantity = 0;
         List<BagsBurntTotalizer> totals = (List) input.getSecond();

@@ -3,27 +3,27 @@ package app.tracker;
 import androidx.annotation.NonNull;
 import app.bags2.BagsBoughtTotalizer;
 import app.bags2.BurnPeriod;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.util.Currency;
 import java.util.List;
 import java.util.Locale;
 import runtime.Checks;
-import runtime.Lambda;
-import tuples.ErrorCode;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Pair;
 
 /**
  * Total price of bought rows in the period (in range or in season), with no bag normalization. A
  * null period counts every row.
  */
 public final class TotalCostFormatter extends Lambda implements Function1 {
-	public static final TotalCostFormatter instance = new TotalCostFormatter();
+	public static final TotalCostFormatter INSTANCE = new TotalCostFormatter();
 
 	@NonNull
 	@Override
 	public final Object invoke(Object o) {
-		ErrorCode input = (ErrorCode) o;
+		Pair input = (Pair) o;
 
         double sum = 0;
         List<BagsBoughtTotalizer> totals = (List) input.getSecond();

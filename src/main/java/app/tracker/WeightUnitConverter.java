@@ -4,24 +4,24 @@ import runtime.Checks;
 
 import repository.AppRepository;
 import tasks.SaveTask;
-import app.bags2.BagTypeEntity;
+import app.bags2.BagTypeEntity2;
 
 import java.util.List;
 
-public final class WeightUnitConverter extends q4.g_2 implements p4.l_2 {
+public final class WeightUnitConverter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final BagViewModel viewModel;
 
     // Converts the stored bag weights when the measure unit changes and saves them
     @Override
-    public final Object e(Object obj) {
-        f4.c_2 unitAndBagTypes = (f4.c_2) obj;
-        if (unitAndBagTypes.b != null) {
-            Object bagTypes = unitAndBagTypes.c;
+    public final Object invoke(Object obj) {
+        kotlin.Pair unitAndBagTypes = (kotlin.Pair) obj;
+        if (unitAndBagTypes.getFirst() != null) {
+            Object bagTypes = unitAndBagTypes.getSecond();
             if (bagTypes != null) {
                 boolean changed = false;
                 List list = (List) bagTypes;
-                for (BagTypeEntity bagType : (List<BagTypeEntity>) list) {
-                    Object unit = unitAndBagTypes.b;
+                for (BagTypeEntity2 bagType : (List<BagTypeEntity2>) list) {
+                    Object unit = unitAndBagTypes.getFirst();
                     // Only entries whose unit differs are touched. For example, 10 kg becomes
                     // 22.05 lb and 22.05 lb becomes 10 kg. Other unit pairs are relabelled without
                     // scaling.

@@ -1,35 +1,37 @@
 package app.tracker;
 
-import app.bags2.BagTypeEntity;
+import app.bags2.BagTypeEntity2;
 import app.bags2.BagsBoughtEntity;
 import app.bags2.BagsBoughtTotalizer;
 import app.bags2.BurnPeriod;
 import app.bags2.BurnPeriodSettings;
 
+import com.github.mikephil.charting.data.BarEntry;
+
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-public final class YearlyConsumptionCalculator extends q4.g_2 implements p4.l_2 {
+public final class YearlyConsumptionCalculator extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final YearlyConsumptionCalculator INSTANCE = new YearlyConsumptionCalculator();
 
     // Average price per bag for each of the last four burn periods
     @Override
-    public final Object e(Object obj) {
+    public final Object invoke(Object obj) {
         // The input triple holds the purchases, the settings and a normalize flag. Missing
         // settings default to BurnPeriodSettings(0), and a missing flag means normalize.
-        f4.f_2 triple = (f4.f_2) obj;
-        List list = (List) triple.b;
-        BurnPeriodSettings burnPeriodSettings = (BurnPeriodSettings) triple.c;
+        kotlin.Triple triple = (kotlin.Triple) obj;
+        List list = (List) triple.getFirst();
+        BurnPeriodSettings burnPeriodSettings = (BurnPeriodSettings) triple.getSecond();
         if (burnPeriodSettings == null) {
             burnPeriodSettings = new BurnPeriodSettings(0);
         }
-        Boolean normalize = (Boolean) triple.d;
+        Boolean normalize = (Boolean) triple.getThird();
         boolean normalizeValue = normalize != null ? normalize.booleanValue() : true;
         int currentYear = Calendar.getInstance().get(1);
         ArrayList arrayList = new ArrayList<>();
         if (list != null) {
-            BagTypeEntity firstBagType;
+            BagTypeEntity2 firstBagType;
             double referenceValue;
             // The reference is the bag type value of the first purchase. An empty list or a
             // missing type gives 0, which turns normalization off.
@@ -56,7 +58,7 @@ public final class YearlyConsumptionCalculator extends q4.g_2 implements p4.l_2 
                         }
                         double bagPrice = bagsBought.price;
                         if (normalizeValue && referenceValue > 0.0) {
-                            BagTypeEntity bagType = bagsBoughtTotalizer.bagType;
+                            BagTypeEntity2 bagType = bagsBoughtTotalizer.bagType;
                             double typeValue;
                             if (bagType != null) {
                                 typeValue = bagType.value;
@@ -72,7 +74,7 @@ public final class YearlyConsumptionCalculator extends q4.g_2 implements p4.l_2 
                     }
                     // Average price is total price over total quantity, so 40 for 8 bags gives 5.
                     // It is 0 when no bags were bought.
-                    arrayList.add(new z1.c_2(year, quantity > 0.0f ? price / quantity : 0.0f));
+                    arrayList.add(new BarEntry(year, quantity > 0.0f ? price / quantity : 0.0f));
                     if (year == currentYear) {
                         return arrayList;
                     }

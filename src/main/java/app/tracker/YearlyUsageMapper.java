@@ -5,13 +5,13 @@ import app.bags2.BagTypeEntity2;
 import app.bags2.BagsBurntTotalizer;
 import app.bags2.BurnPeriod;
 import app.bags2.BurnPeriodSettings;
-import chart.ChartEntry;
-import functions.Function1;
+import com.github.mikephil.charting.data.BarEntry;
+import kotlin.jvm.functions.Function1;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
-import runtime.Lambda;
-import tuples.Triple;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Triple;
 
 /**
  * Maps a triple of burnt totals, period settings and a normalize flag to chart entries, one for
@@ -36,7 +36,7 @@ public final class YearlyUsageMapper extends Lambda implements Function1 {
         if (normalize == null) normalize = true;
         double normalizationFactor = 0;
         int currentYear = Calendar.getInstance().get(Calendar.YEAR);
-        List<ChartEntry> result = new ArrayList<>();
+        List<BarEntry> result = new ArrayList<>();
         if (totals == null) {
             // A null list gives an empty chart, not four zero entries.
             return result;
@@ -51,7 +51,7 @@ public final class YearlyUsageMapper extends Lambda implements Function1 {
         // one entry per year, the last four years up to the current one
         for (year = currentYear - 4 + 1; year <= currentYear; year++) {
             BurnPeriod period = periods.periodForYear(year);
-            ChartEntry entry = new ChartEntry(year, 0);
+            BarEntry entry = new BarEntry(year, 0);
             for (BagsBurntTotalizer historyItem : totals) {
                 if (period.isDateInRange(historyItem.bagsBurnt.eventDate)) {
                     double value = historyItem.bagsBurnt.quantity;
@@ -62,7 +62,7 @@ public final class YearlyUsageMapper extends Lambda implements Function1 {
                         value *= bag != null ? bag.value : 0;
                         value /= normalizationFactor;
                     }
-                    entry.value += (float) value;
+                    entry.setY(entry.getY() + (float) value);
                 }
             }
             result.add(entry);

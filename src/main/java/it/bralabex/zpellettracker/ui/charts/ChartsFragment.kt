@@ -70,7 +70,7 @@ class ChartsFragment : Fragment() {
 
                 // The label count is clamped to 2..25. For example, 30 months gives 25 labels and
                 // 1 month gives 2.
-                val count = with(settings.monthCount) {
+                val count = with(settings.monthSpan + 1) {
                     if (this > 25) 25 else this
                 }
                 xAxis.labelCount = if (count < 2) 2 else count
@@ -237,7 +237,7 @@ class ChartsFragment : Fragment() {
             }
         })
 
-        TripleLiveData(viewModel.purchases, viewModel.costLabel, viewModel.settings).map(YearlyConsumptionCalculator).observe(viewLifecycleOwner, {
+        TripleLiveData(viewModel.history, viewModel.costLabel, viewModel.settings).map(YearlyConsumptionCalculator).observe(viewLifecycleOwner, {
             // Same rule as the bag chart: skip updates until the cost label observer has created
             // the data set.
             if (binding.chartPeriodAvgPrice.data != null) {

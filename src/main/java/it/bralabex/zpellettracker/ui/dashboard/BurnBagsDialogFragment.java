@@ -28,7 +28,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import java.util.Map;
 
 import collections.MapSupport;
-import core.ErrorCode;
+import kotlin.Pair;
 import runtime.Checks;
 import runtime.ClassReferences;
 import theming.ThemedContext;
@@ -74,7 +74,7 @@ public final class BurnBagsDialogFragment extends BaseDialogFragment {
    */
   @Override
   public final Map<String, TextInputLayout> getInputLayouts() {
-    return MapSupport.ofPairs(new ErrorCode<>("INPUT_QUANTITY_ZERO", this.binding != null ? this.binding.notesLayout : null), new ErrorCode<>("INPUT_QUANTITY_EXCEED", this.binding != null ? this.binding.notesLayout : null), new ErrorCode<>("INPUT_DATE_TO", this.binding != null ? this.binding.priceLayout : null), new ErrorCode<>("INPUT_FROM_TO_EXCEED", this.binding != null ? this.binding.priceLayout : null));
+    return MapSupport.ofPairs(new Pair<>("INPUT_QUANTITY_ZERO", this.binding != null ? this.binding.notesLayout : null), new Pair<>("INPUT_QUANTITY_EXCEED", this.binding != null ? this.binding.notesLayout : null), new Pair<>("INPUT_DATE_TO", this.binding != null ? this.binding.priceLayout : null), new Pair<>("INPUT_FROM_TO_EXCEED", this.binding != null ? this.binding.priceLayout : null));
   }
 
   @Override

@@ -24,7 +24,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import java.util.Map;
 
 import collections.MapSupport;
-import core.ErrorCode;
+import kotlin.Pair;
 import runtime.Checks;
 import runtime.ClassReferences;
 import theming.ThemedContext;
@@ -66,7 +66,7 @@ public final class BuyBagsDialogFragment extends BaseDialogFragment {
   public final Map<String, TextInputLayout> getInputLayouts() {
     // Reads binding without a null check, so call it only between onCreateView and C(). Afterwards
     // it throws NullPointerException.
-    return MapSupport.ofPairs(new ErrorCode<>("INPUT_PRICE", this.binding.notesLayout), new ErrorCode<>("INPUT_QUANTITY", this.binding.amountLayout), new ErrorCode<>("INPUT_BAG_TYPE", this.binding.bagTypeLayout));
+    return MapSupport.ofPairs(new Pair<>("INPUT_PRICE", this.binding.notesLayout), new Pair<>("INPUT_QUANTITY", this.binding.amountLayout), new Pair<>("INPUT_BAG_TYPE", this.binding.bagTypeLayout));
   }
 
   @Override

@@ -42,22 +42,22 @@ class DashboardFragment : Fragment() {
         // Binding expressions observe LiveData only while the view lifecycle is active.
         binding!!.lifecycleOwner = viewLifecycleOwner
 
-        viewModel.openSettingsEvent.observe(viewLifecycleOwner, Observer {
+        viewModel.errorMessage.observe(viewLifecycleOwner, Observer {
             // Runs only when getContentIfNotHandled returns content; a null result skips the
             // navigation.
             it.getContentIfNotHandled()?.let {
                 // The shared activity-scoped view model is reset before the dialog is opened.
-                activityViewModels<BagTypeViewModel>().value.resetToToday()
+                activityViewModels<BagTypeViewModel>().value.reset()
                 findNavController().navigate(R.id.navigation_buy_dialog)
             }
         })
-        viewModel.detailEvent.observe(viewLifecycleOwner, Observer {
+        viewModel.infoMessage.observe(viewLifecycleOwner, Observer {
             it.getContentIfNotHandled()?.let {
-                activityViewModels<BagEntryViewModel>().value.resetBag()
+                activityViewModels<BagEntryViewModel>().value.reset()
                 findNavController().navigate(R.id.navigation_burn_dialog)
             }
         })
-        viewModel.errorEvent.observe(viewLifecycleOwner, Observer {
+        viewModel.showChartsEvent.observe(viewLifecycleOwner, Observer {
             it.getContentIfNotHandled()?.let {
                 findNavController().navigate(R.id.nav_to_charts)
             }
@@ -80,7 +80,7 @@ class DashboardFragment : Fragment() {
                 // Applies pending binding changes now rather than on the next frame.
                 binding!!.executePendingBindings()
             })
-        viewModel.showAlwaysToggle.observe(viewLifecycleOwner, Observer {
+        viewModel.detailsLive.observe(viewLifecycleOwner, Observer {
             // Comparing with true also treats a null value as false.
             if (it == true) {
                 findNavController().navigate(R.id.open_first_access)

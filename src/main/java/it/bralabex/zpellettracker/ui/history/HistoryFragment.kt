@@ -71,7 +71,7 @@ class HistoryFragment : Fragment() {
         // Combines entries, filter and selection before MonthlyEntriesBuilder maps them into the
         // list shown.
         Transformations.map(
-            TripleLiveData(viewModel.entries, viewModel.filter, viewModel.selection),
+            TripleLiveData(viewModel.boughtLive, viewModel.burntLive, viewModel.burntFilter),
             MonthlyEntriesBuilder
         ).observe(viewLifecycleOwner, BagHistoryAdapter(this))
 
