@@ -24,12 +24,8 @@ public class BaseObservable implements Observable {
         callbacks.remove(callback);
     }
 
-    /** Every property changed: callbacks get field id 0. */
-    public void notifyChange() {
-        callbacks.notifyCallbacks(this, 0, null);
-    }
-
-    public void notifyPropertyChanged(int fieldId) {
+    /** Tells the callbacks that the property fieldId changed (0: all of them). */
+    public void d(int fieldId) {
         callbacks.notifyCallbacks(this, fieldId, null);
     }
 }

@@ -45,7 +45,7 @@ public final class DecimalInputWatcher implements TextWatcher {
 
       for (int index = 0; index < cleaned.length(); ++index) {
         char ch = cleaned.charAt(index);
-        if (v4.c_2.D0(".", ch, false, 2) >= 0) {
+        if (".".indexOf(ch) >= 0) {
           ++dotCount;
         }
       }

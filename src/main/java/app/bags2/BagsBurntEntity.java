@@ -31,7 +31,7 @@ public final class BagsBurntEntity extends BaseObservable {
         this.initialEventDate = value;
         this.eventDate = value;
         if (changed) {
-            this.notifyPropertyChanged(10);
+            this.d(10);
         }
     }
 
@@ -41,7 +41,7 @@ public final class BagsBurntEntity extends BaseObservable {
         this.initialQuantity = value;
         this.quantity = value;
         if (changed) {
-            this.notifyPropertyChanged(13);
+            this.d(13);
         }
     }
 

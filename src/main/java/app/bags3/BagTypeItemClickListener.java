@@ -32,9 +32,9 @@ public final class BagTypeItemClickListener implements AdapterView.OnItemClickLi
         // The position indexes the adapter's items directly. With another adapter nothing is
         // copied, but the change is still reported.
         if (adapter instanceof BagsTypeAdapter) {
-            List items = ((BagsTypeAdapter) adapter).items;
+            List items = ((BagsTypeAdapter) adapter).getItems();
             BagTypeEntity entity = (BagTypeEntity) items.get(position);
-            bagTypeAutoComplete.setBagsTypesEntity(entity.getBagsTypesEntity());
+            bagTypeAutoComplete.setBagsTypesEntity(entity.getBagType());
         }
         newTextAttrChanged.onChange();
     }

@@ -143,7 +143,7 @@ public final class BagsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public final AbstractSummaryBinding binding;
 
         public TotalizerViewHolder(AbstractSummaryBinding binding) {
-            super(binding.getRoot());
+            super(binding.e);
             this.binding = binding;
         }
     }
@@ -152,7 +152,7 @@ public final class BagsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public final AbstractBagsBinding binding;
 
         public BurntViewHolder(AbstractBagsBinding binding) {
-            super(binding.getRoot());
+            super(binding.e);
             this.binding = binding;
         }
     }
@@ -162,7 +162,7 @@ public final class BagsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public final AbstractPurchaseBinding binding;
 
         public BoughtViewHolder(AbstractPurchaseBinding binding) {
-            super(binding.getRoot());
+            super(binding.e);
             this.binding = binding;
         }
     }

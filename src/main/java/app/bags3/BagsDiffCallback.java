@@ -22,20 +22,22 @@ public final class BagsDiffCallback extends DiffUtil.Callback {
     }
 
     // Size of the list currently shown by the adapter
-    public final int d() {
+    @Override
+    public final int getOldListSize() {
         // A null adapter list is not handled here.
         List<? extends DatedTotalizer> oldItems = this.adapter.items;
         return oldItems.size();
     }
 
     // Size of the incoming list
-    public final int c() {
+    @Override
+    public final int getNewListSize() {
         return this.newItems.size();
     }
 
     // Compares the hash codes of the old and new item
     @Override
-    public final boolean a(int oldItemPosition, int newItemPosition) {
+    public final boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         DatedTotalizer newItem = this.newItems.get(newItemPosition);
         List<? extends DatedTotalizer> oldItems = this.adapter.items;
         DatedTotalizer oldItem = oldItems.get(oldItemPosition);
@@ -60,7 +62,7 @@ public final class BagsDiffCallback extends DiffUtil.Callback {
 
     // Compares the names of the old and new item
     @Override
-    public final boolean b(int oldItemPosition, int newItemPosition) {
+    public final boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         List<? extends DatedTotalizer> oldItems = this.adapter.items;
         DatedTotalizer oldItem = oldItems.get(oldItemPosition);
         // A null old item or name compares as "", while a null new name stays null, so a null name

@@ -15,7 +15,7 @@ import kotlin.Pair;
 
 import settings.DecimalInputWatcher;
 
-import util.Converters;
+import app.converters.Converters;
 
 import it.bralabex.zpellettracker.R;
 import it.bralabex.zpellettracker.ui.views.ValidatedTextInputEditText;
@@ -69,7 +69,7 @@ public final class BindingAdapters {
             SelectableArrayAdapter selectableAdapter = (SelectableArrayAdapter) adapter;
             if (!Objects.equals(selectableAdapter.selectedValue, String.valueOf(selectedId))) {
                 String value = selectableAdapter.selectedValue = String.valueOf(selectedId);
-                int indexofval = g4.e_2.t0(selectableAdapter.values, value);
+                int indexofval = java.util.Arrays.asList(selectableAdapter.values).indexOf(value);
                 pAutoComplete.setText(indexofval >= 0 ? selectableAdapter.labels[indexofval] : null);
             }
         }
@@ -99,11 +99,11 @@ public final class BindingAdapters {
         if (doubleValue.doubleValue() == 0.0)
             valueAsString = "";
         else {
-            valueAsString = Converters.formatDouble(doubleValue, 2);
+            valueAsString = Converters.formatNumber(doubleValue, 2);
 
             // Skip the update when only the decimal separator differs
-            if (Objects.equals(v4.c_2.G0(valueAsString, ',', '.'),
-                    v4.c_2.G0(view.getText().toString(), ',', '.')))
+            if (Objects.equals(valueAsString.replace(',', '.'),
+                    view.getText().toString().replace(',', '.')))
                 return;
         }
         view.setText(valueAsString);
@@ -133,7 +133,7 @@ public final class BindingAdapters {
                 res = BagHistoryViewModel.boughtToggle.getSecond().intValue();
             else return;
         } else return;
-        view.b(res, true);
+        view.check(res);
     }
 
     /**
@@ -159,9 +159,9 @@ public final class BindingAdapters {
     public static final Double getDoubleValue
             (ValidatedTextInputEditText view) {
         if (!Objects.equals(view.getText().toString(), "")
-                && !v4.c_2.I0(view.getText().toString(), ".")
-                && !v4.c_2.I0(view.getText().toString(), ",")) {
-            return Double.valueOf(v4.c_2.H0(view.getText().toString(), ",", "."));
+                && !view.getText().toString().startsWith(".")
+                && !view.getText().toString().startsWith(",")) {
+            return Double.valueOf(view.getText().toString().replace(",", "."));
         }
         return 0.0;
     }

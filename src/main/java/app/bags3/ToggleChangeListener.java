@@ -7,7 +7,7 @@ import com.google.android.material.button.MaterialButtonToggleGroup;
 /**
  * Reports every toggle group change to two-way binding without checking which button changed.
  */
-public final class ToggleChangeListener implements MaterialButtonToggleGroup.d {
+public final class ToggleChangeListener implements MaterialButtonToggleGroup.OnButtonCheckedListener {
     public final InverseBindingListener textAttrChanged;
 
     public ToggleChangeListener(InverseBindingListener textAttrChanged) {
@@ -15,7 +15,7 @@ public final class ToggleChangeListener implements MaterialButtonToggleGroup.d {
     }
 
     @Override
-    public final void a() {
+    public final void onButtonChecked(MaterialButtonToggleGroup group, int checkedId, boolean isChecked) {
         InverseBindingListener newTextAttrChanged = this.textAttrChanged;
         newTextAttrChanged.onChange();
     }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -8,7 +10,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.Transformations;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.google.android.material.button.MaterialButtonToggleGroup;
@@ -33,7 +35,7 @@ import livedata.CombinedLiveData;
 import livedata.Event;
 import livedata.TripleLiveData;
 import app.listeners.ClickListener;
-import app.util.Converters;
+import app.converters.Converters;
 import settings.StringPref;
 
 import it.bralabex.zpellettracker.R;
@@ -55,7 +57,7 @@ public final class BagSummaryBindingImpl extends BagSummaryBinding implements Cl
 
     public final ClickListener onAddClick;
 
-    public final androidx.databinding.g_2 textAttrChanged;
+    public final InverseBindingListener textAttrChanged;
 
     static {
         // Indices 0 to 14 belong to the root and the bound views, so these start at 15. The
@@ -77,12 +79,12 @@ public final class BagSummaryBindingImpl extends BagSummaryBinding implements Cl
 
     public long mDirtyFlags = -1L;
 
-    public BagSummaryBindingImpl( final androidx.databinding.e_2 bindingComponent, final View root) {
+    public BagSummaryBindingImpl( final DataBindingComponent bindingComponent, final View root) {
         // The size 28 must stay above every index in sparseIdMap and every bound view index.
         this(bindingComponent, root, ViewDataBinding.j(root, 28, sparseIdMap));
     }
 
-    private BagSummaryBindingImpl( final androidx.databinding.e_2 bindingComponent, final View root, final Object[] bindings) {
+    private BagSummaryBindingImpl( final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         // Each cast index must match the layout. Index 26 comes from sparseIdMap, and 1 to 14 come
         // from the bound views.
         super(bindingComponent, root, (BarChart) bindings[26],
@@ -93,17 +95,17 @@ public final class BagSummaryBindingImpl extends BagSummaryBinding implements Cl
                 (TextView) bindings[12], (TextView) bindings[6], (TextView) bindings[9]);
 
         // Pushes the selection of the toggle group back into the view model
-        this.textAttrChanged = new androidx.databinding.g_2() {
+        this.textAttrChanged = new InverseBindingListener() {
             @Override
-            public final void a() {
+            public final void onChange() {
                 String toggleGroupToggleSelection = BindingAdapters.getToggleSelection(toggleGroup);
                 // The selection is written back only when both the view model and its periodFilter
                 // exist. A toggle made before setViewModel is not stored.
                 PeriodFilterViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    androidx.lifecycle.s_2<String> periodFilterLive = viewModel.periodFilter;
+                    androidx.lifecycle.MutableLiveData<String> periodFilterLive = viewModel.periodFilter;
                     if (periodFilterLive != null) {
-                        periodFilterLive.k(toggleGroupToggleSelection);
+                        periodFilterLive.setValue(toggleGroupToggleSelection);
                     }
                 }
             }
@@ -367,34 +369,34 @@ public final class BagSummaryBindingImpl extends BagSummaryBinding implements Cl
                 if ((dirtyFlags & 0x6001L) != 0) {
                         // A new CombinedLiveData is built on every pass, so it is registered again
                         // each time under id 0. A change to it then sets 0x1 through k().
-                        androidx.lifecycle.r_2 viewModelNetQuantity = (viewModel != null) ? g0_2.a(new CombinedLiveData<>(viewModel.itemsLive, viewModel.countLive), NetQuantityMapper.INSTANCE) : null;
+                        androidx.lifecycle.LiveData viewModelNetQuantity = (viewModel != null) ? Transformations.map(new CombinedLiveData<>(viewModel.itemsLive, viewModel.countLive), NetQuantityMapper.INSTANCE) : null;
                         p(0, viewModelNetQuantity);
                         // childFabOne may be shown only when the net quantity is above zero. A
                         // value of 0.0 keeps it hidden.
-                        viewModelBagsCountLiveDDouble0_0 = ViewDataBinding.n((viewModelNetQuantity != null) ? (Double) viewModelNetQuantity.d() : null) > 0.0;
+                        viewModelBagsCountLiveDDouble0_0 = ViewDataBinding.n((viewModelNetQuantity != null) ? (Double) viewModelNetQuantity.getValue() : null) > 0.0;
                 }
                 if ((dirtyFlags & 0x6002L) != 0) {
                         // This uses the same source as field 0 but registers it as field 1. It
                         // drives boughtCountLabel under its own bit, 0x2, separately from the FAB.
-                        androidx.lifecycle.r_2 viewModelNetQuantity = (viewModel != null) ? g0_2.a(new CombinedLiveData<>(viewModel.itemsLive, viewModel.countLive), NetQuantityMapper.INSTANCE) : null;
+                        androidx.lifecycle.LiveData viewModelNetQuantity = (viewModel != null) ? Transformations.map(new CombinedLiveData<>(viewModel.itemsLive, viewModel.countLive), NetQuantityMapper.INSTANCE) : null;
                         p(1, viewModelNetQuantity);
-                        viewModelNetQuantityText = Converters.formatNumber(ViewDataBinding.n((viewModelNetQuantity != null) ? (Double) viewModelNetQuantity.d() : null), 2);
+                        viewModelNetQuantityText = Converters.formatNumber(ViewDataBinding.n((viewModelNetQuantity != null) ? (Double) viewModelNetQuantity.getValue() : null), 2);
                 }
                 if ((dirtyFlags & 0x6004L) != 0) {
-                        androidx.lifecycle.r_2 viewModelFilter = (viewModel != null) ? g0_2.a(viewModel.filterLive, BagListMapper.INSTANCE) : null;
+                        androidx.lifecycle.LiveData viewModelFilter = (viewModel != null) ? Transformations.map(viewModel.filterLive, BagListMapper.INSTANCE) : null;
                         p(2, viewModelFilter);
-                        BurnPeriod viewModelFilterLiveD2 = (viewModelFilter != null) ? (BurnPeriod) viewModelFilter.d() : null;
+                        BurnPeriod viewModelFilterLiveD2 = (viewModelFilter != null) ? (BurnPeriod) viewModelFilter.getValue() : null;
                         viewModelFilterLiveD = (viewModelFilterLiveD2 != null) ? viewModelFilterLiveD2.toString() : null;
                 }
                 if ((dirtyFlags & 0x6008L) != 0) {
-                        androidx.lifecycle.s_2<String> periodFilterLive = (viewModel != null) ? viewModel.periodFilter : null;
+                        androidx.lifecycle.MutableLiveData<String> periodFilterLive = (viewModel != null) ? viewModel.periodFilter : null;
                         p(3, periodFilterLive);
-                        toggleGroupToggleSelection = (periodFilterLive != null) ? periodFilterLive.d() : null;
+                        toggleGroupToggleSelection = (periodFilterLive != null) ? periodFilterLive.getValue() : null;
                 }
                 if ((dirtyFlags & 0x6010L) != 0) {
-                        androidx.lifecycle.r_2 viewModelBurnt = (viewModel != null) ? g0_2.a(viewModel.countLive, SumLastWeekMapper.INSTANCE) : null;
+                        androidx.lifecycle.LiveData viewModelBurnt = (viewModel != null) ? Transformations.map(viewModel.countLive, SumLastWeekMapper.INSTANCE) : null;
                         p(4, viewModelBurnt);
-                        constantD3 = ViewDataBinding.n((viewModelBurnt != null) ? (Double) viewModelBurnt.d() : null);
+                        constantD3 = ViewDataBinding.n((viewModelBurnt != null) ? (Double) viewModelBurnt.getValue() : null);
                         // This is an exact comparison. A value of 1.0 selects the singular text;
                         // any other value, such as 2.0 or 0.0, selects the counted text with the
                         // number formatted to two places.
@@ -413,32 +415,32 @@ public final class BagSummaryBindingImpl extends BagSummaryBinding implements Cl
                         }
                 }
                 if ((dirtyFlags & 0x6020L) != 0) {
-                        androidx.lifecycle.r_2 viewModelAveragePrice = (viewModel != null) ? g0_2.a(new TripleLiveData<>(viewModel.buildPeriodFilter(), viewModel.itemsLive, viewModel.settingsLive), AveragePriceFormatter.INSTANCE) : null;
+                        androidx.lifecycle.LiveData viewModelAveragePrice = (viewModel != null) ? Transformations.map(new TripleLiveData<>(viewModel.buildPeriodFilter(), viewModel.itemsLive, viewModel.settingsLive), AveragePriceFormatter.INSTANCE) : null;
                         p(5, viewModelAveragePrice);
-                        java.lang.String viewModelCombineLiveD2 = (viewModelAveragePrice != null) ? (String) viewModelAveragePrice.d() : null;
+                        java.lang.String viewModelCombineLiveD2 = (viewModelAveragePrice != null) ? (String) viewModelAveragePrice.getValue() : null;
                         javaLangStringToComBagBoughtFormatViewModelWeekCountLiveDString = avgPriceLabel.getResources().getString(R.string.bag_avg_price, viewModelCombineLiveD2);
                 }
                 if ((dirtyFlags & 0x6040L) != 0) {
-                        androidx.lifecycle.r_2 viewModelTotalCost = (viewModel != null) ? g0_2.a(new CombinedLiveData<>(viewModel.buildPeriodFilter(), viewModel.itemsLive), TotalCostFormatter.INSTANCE) : null;
+                        androidx.lifecycle.LiveData viewModelTotalCost = (viewModel != null) ? Transformations.map(new CombinedLiveData<>(viewModel.buildPeriodFilter(), viewModel.itemsLive), TotalCostFormatter.INSTANCE) : null;
                         p(6, viewModelTotalCost);
-                        viewModelTotalCostD = (viewModelTotalCost != null) ? (String) viewModelTotalCost.d() : null;
+                        viewModelTotalCostD = (viewModelTotalCost != null) ? (String) viewModelTotalCost.getValue() : null;
                 }
                 if ((dirtyFlags & 0x6080L) != 0) {
-                        androidx.lifecycle.r_2 viewModelRunOut = (viewModel != null) ? g0_2.a(new CombinedLiveData<>(viewModel.countLive, g0_2.a(new CombinedLiveData<>(viewModel.itemsLive, viewModel.countLive), NetQuantityMapper.INSTANCE)), EstimatedRunOutMapper.INSTANCE) : null;
+                        androidx.lifecycle.LiveData viewModelRunOut = (viewModel != null) ? Transformations.map(new CombinedLiveData<>(viewModel.countLive, Transformations.map(new CombinedLiveData<>(viewModel.itemsLive, viewModel.countLive), NetQuantityMapper.INSTANCE)), EstimatedRunOutMapper.INSTANCE) : null;
                         p(7, viewModelRunOut);
-                        java.lang.String viewModelRunOutD = (viewModelRunOut != null) ? (String) viewModelRunOut.d() : null;
+                        java.lang.String viewModelRunOutD = (viewModelRunOut != null) ? (String) viewModelRunOut.getValue() : null;
                         s = expiringLabel.getResources().getString(R.string.estimated_expiring_day, viewModelRunOutD);
                         javaLangStringEstimatedExpirygetRootStringResourcesGetStringR_StringEstimated_expiring_date = (viewModelRunOutD != "");
                 }
                 if ((dirtyFlags & 0x6100L) != 0) {
-                        androidx.lifecycle.r_2 viewModelSumCost = (viewModel != null) ? g0_2.a(new CombinedLiveData<>(viewModel.buildPeriodFilter(), viewModel.itemsLive), SumCostMapper.INSTANCE) : null;
+                        androidx.lifecycle.LiveData viewModelSumCost = (viewModel != null) ? Transformations.map(new CombinedLiveData<>(viewModel.buildPeriodFilter(), viewModel.itemsLive), SumCostMapper.INSTANCE) : null;
                         p(8, viewModelSumCost);
-                        viewModelSumCostText = Converters.formatNumber(ViewDataBinding.n((viewModelSumCost != null) ? (Double) viewModelSumCost.d() : null), 2);
+                        viewModelSumCostText = Converters.formatNumber(ViewDataBinding.n((viewModelSumCost != null) ? (Double) viewModelSumCost.getValue() : null), 2);
                 }
                 if ((dirtyFlags & 0x6200L) != 0) {
-                        androidx.lifecycle.r_2 viewModelSumQuantity = (viewModel != null) ? g0_2.a(new CombinedLiveData<>(viewModel.buildPeriodFilter(), viewModel.countLive), SumQuantityMapper.INSTANCE) : null;
+                        androidx.lifecycle.LiveData viewModelSumQuantity = (viewModel != null) ? Transformations.map(new CombinedLiveData<>(viewModel.buildPeriodFilter(), viewModel.countLive), SumQuantityMapper.INSTANCE) : null;
                         p(9, viewModelSumQuantity);
-                        viewModelCombineLive2D = Converters.formatNumber(ViewDataBinding.n((viewModelSumQuantity != null) ? (Double) viewModelSumQuantity.d() : null), 2);
+                        viewModelCombineLive2D = Converters.formatNumber(ViewDataBinding.n((viewModelSumQuantity != null) ? (Double) viewModelSumQuantity.getValue() : null), 2);
                 }
                 // Declared outside the branch so that 489 can read it. It stays null when 0x6c00
                 // is clear.
@@ -446,9 +448,9 @@ public final class BagSummaryBindingImpl extends BagSummaryBinding implements Cl
                 // Mask 0x6c00 is full rebind, view model, field 10 and field 11. The formatted
                 // cost gets a trailing space before the listLive value is added.
                 if ((dirtyFlags & 0x6c00L) != 0) {
-                        androidx.lifecycle.r_2 viewModelWeightedCost = (viewModel != null) ? g0_2.a(new CombinedLiveData<>(viewModel.buildPeriodFilter(), viewModel.itemsLive), SumWeightedCostMapper.INSTANCE) : null;
+                        androidx.lifecycle.LiveData viewModelWeightedCost = (viewModel != null) ? Transformations.map(new CombinedLiveData<>(viewModel.buildPeriodFilter(), viewModel.itemsLive), SumWeightedCostMapper.INSTANCE) : null;
                         p(10, viewModelWeightedCost);
-                        viewModelTotalCostLiveConvertersFormatNumberViewModelTotalCostLiveD2ToString = Converters.formatNumber(ViewDataBinding.n((viewModelWeightedCost != null) ? (Double) viewModelWeightedCost.d() : null), 2).concat(" ");
+                        viewModelTotalCostLiveConvertersFormatNumberViewModelTotalCostLiveD2ToString = Converters.formatNumber(ViewDataBinding.n((viewModelWeightedCost != null) ? (Double) viewModelWeightedCost.getValue() : null), 2).concat(" ");
                 }
                 java.lang.String viewModelListLiveD = null;
                 // Mask 0x7c00 joins the masks of both total texts, since each appends the listLive
@@ -456,16 +458,16 @@ public final class BagSummaryBindingImpl extends BagSummaryBinding implements Cl
                 if ((dirtyFlags & 0x7c00L) != 0) {
                         StringPref viewModelListLive = (viewModel != null) ? viewModel.listLive : null;
                         p(11, viewModelListLive);
-                        viewModelListLiveD = (viewModelListLive != null) ? viewModelListLive.d() : null;
+                        viewModelListLiveD = (viewModelListLive != null) ? viewModelListLive.getValue() : null;
                         // This second check stops a change of field 12 alone from rebuilding
                         // totalSpentText with a null prefix.
-                        totalSpentText = ((dirtyFlags & 0x6c00L) != 0) ? androidx.activity.e_2.f(viewModelTotalCostLiveConvertersFormatNumberViewModelTotalCostLiveD2ToString, viewModelListLiveD) : null;
+                        totalSpentText = ((dirtyFlags & 0x6c00L) != 0) ? viewModelTotalCostLiveConvertersFormatNumberViewModelTotalCostLiveD2ToString + viewModelListLiveD : null;
                 }
                 // Mask 0x7800 is full rebind, view model, field 12 and field 11 (listLive).
                 if ((dirtyFlags & 0x7800L) != 0) {
-                        androidx.lifecycle.r_2 viewModelWeightedQuantity = (viewModel != null) ? g0_2.a(new CombinedLiveData<>(viewModel.buildPeriodFilter(), viewModel.countLive), SumWeightedQuantityMapper.INSTANCE) : null;
+                        androidx.lifecycle.LiveData viewModelWeightedQuantity = (viewModel != null) ? Transformations.map(new CombinedLiveData<>(viewModel.buildPeriodFilter(), viewModel.countLive), SumWeightedQuantityMapper.INSTANCE) : null;
                         p(12, viewModelWeightedQuantity);
-                        totalText = androidx.activity.e_2.f(Converters.formatNumber(ViewDataBinding.n((viewModelWeightedQuantity != null) ? (Double) viewModelWeightedQuantity.d() : null), 2).concat(" "), viewModelListLiveD);
+                        totalText = Converters.formatNumber(ViewDataBinding.n((viewModelWeightedQuantity != null) ? (Double) viewModelWeightedQuantity.getValue() : null), 2).concat(" ") + viewModelListLiveD;
                 }
         }
         java.lang.String javaLangStringOneBagBurnt = null;
@@ -486,7 +488,7 @@ public final class BagSummaryBindingImpl extends BagSummaryBinding implements Cl
                 this.childFabOne.setOnClickListener(onBurnClick);
                 this.childFabTwo.setOnClickListener(onAddClick);
                 this.chartsCard.setOnClickListener(onChartsClick);
-                this.toggleGroup.d_3.add(new ToggleChangeListener(textAttrChanged));
+                this.toggleGroup.addOnButtonCheckedListener(new ToggleChangeListener(textAttrChanged));
         }
         if ((dirtyFlags & 0x6001L) != 0) {
                 this.childFabOne.setCanBeShown(viewModelBagsCountLiveDDouble0_0);
@@ -540,19 +542,19 @@ public final class BagSummaryBindingImpl extends BagSummaryBinding implements Cl
         switch (sourceId) {
             case 1: {
                 if (viewModel != null) {
-                    viewModel.showChartsEvent.k(new Event<>("ShowCharts"));
+                    viewModel.showChartsEvent.setValue(new Event<>("ShowCharts"));
                 }
                 return;
             }
             case 2: {
                 if (viewModel != null) {
-                    viewModel.infoMessage.k(new Event<>("burn"));
+                    viewModel.infoMessage.setValue(new Event<>("burn"));
                 }
                 return;
             }
             case 3: {
                 if (viewModel != null) {
-                    viewModel.errorMessage.k(new Event<>("buy"));
+                    viewModel.errorMessage.setValue(new Event<>("buy"));
                 }
                 return;
             }

@@ -217,7 +217,7 @@ public final class BagsBoughtBinding extends AbstractPurchaseBinding implements 
                     measureUnit = null;
                     bagTypeEntityvalue = 0.0d;
                 }
-                pieces = androidx.activity.e_2.f(Converters.formatDecimal(bagTypeEntityvalue, 2).concat(" "), measureUnit);
+                pieces = Converters.formatNumber(bagTypeEntityvalue, 2).concat(" ") + measureUnit;
             } else {
                 pieces = null;
             }
@@ -233,7 +233,7 @@ public final class BagsBoughtBinding extends AbstractPurchaseBinding implements 
         }
         String bagsCount;
         if ((16 & dirtyFlags) != 0) {
-            String formattedQuantity = Converters.formatDecimal(entityquantity, 2);
+            String formattedQuantity = Converters.formatNumber(entityquantity, 2);
             bagsCount = this.countText.getResources().getString(R.string.n_bags, formattedQuantity);
         } else {
             bagsCount = null;
@@ -292,7 +292,7 @@ public final class BagsBoughtBinding extends AbstractPurchaseBinding implements 
         boolean viewModelNotNull = viewModel2 != null;
         if (viewModelNotNull) {
             Checks.checkNotNull(bagsBought2, "bagsBought");
-            viewModel2.boughtEvents.k(new Event<>(bagsBought2));
+            viewModel2.boughtEvents.setValue(new Event<>(bagsBought2));
         }
     }
 }

@@ -183,7 +183,7 @@ public final class BagsBurntBinding extends AbstractBagsBinding implements Click
                     measureUnit = null;
                     bagTypeEntityvalue = 0.0d;
                 }
-                dateTextDateTextValue2 = androidx.activity.e_2.f(Converters.formatDecimal(bagTypeEntityvalue, 2).concat(" "), measureUnit);
+                dateTextDateTextValue2 = Converters.formatNumber(bagTypeEntityvalue, 2).concat(" ") + measureUnit;
             } else {
                 dateTextDateTextValue2 = null;
             }
@@ -197,7 +197,7 @@ public final class BagsBurntBinding extends AbstractBagsBinding implements Click
         }
         String bagsCount;
         if ((64 & dirtyFlags) != 0) {
-            String formattedQuantity = Converters.formatDecimal(bagsBurntQuantity, 2);
+            String formattedQuantity = Converters.formatNumber(bagsBurntQuantity, 2);
             bagsCount = this.countText.getResources().getString(R.string.n_bags, formattedQuantity);
         } else {
             bagsCount = null;
@@ -256,7 +256,7 @@ public final class BagsBurntBinding extends AbstractBagsBinding implements Click
         boolean viewModelNotNull = viewModel != null;
         if (viewModelNotNull) {
             Checks.checkNotNull(bagsBurnt2, "bagsBurnt");
-            viewModel.burntEvents.k(new Event<>(bagsBurnt2));
+            viewModel.burntEvents.setValue(new Event<>(bagsBurnt2));
         }
     }
 }

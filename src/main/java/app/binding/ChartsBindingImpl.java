@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ScrollView;
@@ -37,7 +39,7 @@ public final class ChartsBindingImpl extends ChartsBinding {
 
     public long dirtyFlags = -1;
 
-    public ChartsBindingImpl(final androidx.databinding.e_2 component, final View widgetsRoot) {
+    public ChartsBindingImpl(final DataBindingComponent component, final View widgetsRoot) {
         // The size, 13, must exceed the largest slot used, which is 12.
         final Object[] bindings = ViewDataBinding.j(widgetsRoot, 13, viewIds);
 

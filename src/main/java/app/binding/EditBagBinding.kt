@@ -25,7 +25,7 @@ import livedata.Event
 import livedata.EventList
 import app.repository.BagSaveTask
 import app.tracker.BagEntryViewModel
-import app.ui.click.ClickListener
+import app.listeners.ClickListener
 import app.ui.click.EndIconClickListener
 import app.ui.dispatch.ClickDispatcher
 import settings.CollapseAnimation
@@ -116,7 +116,7 @@ class EditBagBinding private constructor(
                 val viewModelIsSaveEnabled1 = viewModel?.isSaveEnabled
                 // Registration slot 0 routes changes to k(0, ...). It is renewed on every pass so
                 // that a new view model's LiveData is the one being observed.
-                updateLiveDataRegistration(0, viewModelIsSaveEnabled1)
+                p(0, viewModelIsSaveEnabled1)
                 viewModelIsSaveEnabled = viewModelIsSaveEnabled1?.value ?: false
                 if (dirtyFlags and 0x111L != 0L) {
                     // Bits 0x200 to 0x10000 record which side of each isSaveEnabled conditional
@@ -137,12 +137,12 @@ class EditBagBinding private constructor(
             }
             if (dirtyFlags and 0x112L != 0L) {
                 val viewModelDate1 = viewModel?.dateLiveData
-                updateLiveDataRegistration(1, viewModelDate1)
+                p(1, viewModelDate1)
                 viewModelDate = viewModelDate1?.value
             }
             if (dirtyFlags and 0x1dcL != 0L) {
                 val viewModelBagItemLiveData = viewModel?.bagItemLiveData
-                updateLiveDataRegistration(3, viewModelBagItemLiveData)
+                p(3, viewModelBagItemLiveData)
                 val viewModelBagItem1 = viewModelBagItemLiveData?.value
                 val viewModelBagItemBagsBurnt1: BagsBurntEntity? = viewModelBagItem1?.bagsBurnt
                 // Slot 2 observes the bagsBurnt entity itself, so its property changes reach
@@ -196,7 +196,7 @@ class EditBagBinding private constructor(
             saveButton.setOnClickListener(increaseListener)
             saveButton2.setOnClickListener(saveListener)
             BindingAdapters.setDateClickListener(this.quantityInput, dateListener)
-            this.quantityLayout.setEndIconOnClickListener(ClickDispatcher(3, endIconListener))
+            this.quantityLayout.setEndIconOnClickListener(ClickDispatcher(5, endIconListener))
             BindingAdapters.setDateClickListener(priceInput, startDateListener)
             BindingAdapters.addDecimalWatcher(notesInput, 2)
             TextBindingAdapter.setTextWatcher(notesInput, amountListener)
@@ -255,8 +255,9 @@ class EditBagBinding private constructor(
         }
     }
 
-    // 2 decreases the quantity, 3 increases it, 4 validates and saves the entry
-    override fun onButtonClick(buttonId: Int) {
+    // 2 decreases the quantity, 3 increases it, 4 validates and saves the entry, 5 (the date's end
+    // icon) switches range mode on or off
+    override fun onClick(buttonId: Int) {
         // The decrement applies only while quantity is above 1.0. The new value is initialQuantity
         // minus one.
         when (buttonId) {
@@ -274,7 +275,7 @@ class EditBagBinding private constructor(
                     if (viewModelBagItemBagsBurnt > 1.0) {
                         val adapterButtonId2Value2 =
                             viewModelBagItem.value!!.bagsBurnt
-                        adapterButtonId2Value2.updateQuantity(adapterButtonId2Value2.initialQuantity - 1.0)
+                        adapterButtonId2Value2.setQuantity(adapterButtonId2Value2.initialQuantity - 1.0)
                     }
                 }
             }
@@ -293,7 +294,7 @@ class EditBagBinding private constructor(
                     if (viewModelBagItemBagsBurnt < 999.0) {
                         val adapterButtonId3Value1 =
                             viewModelBagItem.value!!.bagsBurnt
-                        adapterButtonId3Value1.updateQuantity(adapterButtonId3Value1.initialQuantity + 1.0)
+                        adapterButtonId3Value1.setQuantity(adapterButtonId3Value1.initialQuantity + 1.0)
                     }
                 }
             }
@@ -305,7 +306,7 @@ class EditBagBinding private constructor(
                     val adapterButtonId4Value =
                         bagItemLiveData.value?.bagsBurnt
                     // Every failing rule is collected, so one error event lists them all.
-                    val errors = ArrayList<Any>()
+                    val errors = ArrayList<Pair<String, Int>>()
                     if (adapterButtonId4Value == null || adapterButtonId4Value.quantity <= 0.0) {
                         errors.add(BagEntryViewModel.ERROR_QUANTITY_ZERO)
                     }
@@ -333,7 +334,7 @@ class EditBagBinding private constructor(
                         } else {
                             val startDate = adapterButtonId4Value?.eventDate
                             // TimeUnit truncates, so a gap just under 24 hours counts as 0 days.
-                            // The total is days times per-day quantity: 3 days at 2.0 gives 6.0.
+                            // Both ends are burnt: 3 days apart at 2.0 a day gives 4 days, 8.0.
                             val viewModelBagItemBagsBurnt: Long =
                                 if (startDate != null) {
                                     TimeUnit.DAYS.convert(
@@ -342,7 +343,7 @@ class EditBagBinding private constructor(
                                     )
                                 } else 0L
                             val quantity =
-                                viewModelBagItemBagsBurnt.toDouble() * (adapterButtonId4Value?.quantity
+                                (viewModelBagItemBagsBurnt + 1).toDouble() * (adapterButtonId4Value?.quantity
                                     ?: 0.0)
                             val settingsList =
                                 viewModel.settingsLiveData
@@ -371,7 +372,7 @@ class EditBagBinding private constructor(
                     // On any error, nothing is saved and the form stays open.
                     if (errors.isNotEmpty()) {
                         val event = Event(EventList(errors))
-                        viewModel.errorEvent.k(event)
+                        viewModel.errorEvent.setValue(event)
                     } else {
                         // selectedDate is set only for an entry with unusedCount 0 whose eventDate
                         // is before today; otherwise it is null.
@@ -458,10 +459,11 @@ class EditBagBinding private constructor(
                             }
                         }
                         // Close is signalled once the tasks are queued, not when they finish.
-                        viewModel.errorMessage.k(Event("close"))
+                        viewModel.errorMessage.setValue(Event("close"))
                     }
                 }
             }
+            5 -> viewModel?.isSaveEnabled?.let { it.value = it.value != true }
         }
     }
 
@@ -471,14 +473,14 @@ class EditBagBinding private constructor(
      */
     private inner class BagTypeListener : InverseBindingListener {
         override fun onChange() {
-            val viewModelBagTypeBagTypeId = bagTypeInput!!.bagsTypesEntity?.asBagType
+            val viewModelBagTypeBagTypeId = bagTypeInput!!.bagsTypesEntity?.bagType
             val viewModel = viewModel
             if (viewModel != null) {
                 val viewModelBagItem = viewModel.bagItemLiveData
                 if (viewModelBagItem != null) {
                     val bags = viewModelBagItem.value
                     if (bags != null) {
-                        bags.bagType = viewModelBagTypeBagTypeId
+                        bags.setBagType(viewModelBagTypeBagTypeId)
                     }
                 }
             }
@@ -497,7 +499,7 @@ class EditBagBinding private constructor(
                     if (bags != null) {
                         val bagsBurnt = bags.bagsBurnt
                         if (bagsBurnt != null) {
-                            bagsBurnt.updateEventDate(viewModelBagItemEventDate)
+                            bagsBurnt.setEventDate(viewModelBagItemEventDate)
                         }
                     }
                 }
@@ -513,7 +515,7 @@ class EditBagBinding private constructor(
             if (viewModel != null) {
                 val viewModelDateLiveData = viewModel.dateLiveData
                 if (viewModelDateLiveData != null) {
-                    viewModelDateLiveData.k(viewModelDate)
+                    viewModelDateLiveData.setValue(viewModelDate)
                 }
             }
         }
@@ -533,7 +535,7 @@ class EditBagBinding private constructor(
                     if (bags != null) {
                         val bagsBurnt = bags.bagsBurnt
                         if (bagsBurnt != null) {
-                            bagsBurnt.updateQuantity(viewModelBagItemQuantity)
+                            bagsBurnt.setQuantity(viewModelBagItemQuantity)
                         }
                     }
                 }

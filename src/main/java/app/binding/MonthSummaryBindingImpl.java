@@ -2,6 +2,9 @@ package app.binding;
 
 import runtime.Checks;
 
+import app.binding2.TextBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import app.bags2.BurnPeriodTotalizer;
-import formatting.Converters;
+import app.converters.Converters;
 
 import it.bralabex.zpellettracker.R;
 
@@ -29,7 +32,7 @@ public final class MonthSummaryBindingImpl extends AbstractSummaryBinding {
      */
     public long dirtyFlags = -1L;
 
-    public MonthSummaryBindingImpl(androidx.databinding.e_2 component, View root) {
+    public MonthSummaryBindingImpl(DataBindingComponent component, View root) {
         Object[] bindings = ViewDataBinding.j(root, 3, null);
         TextView labelView = (TextView) bindings[1];
         TextView valueView = (TextView) bindings[2];
@@ -95,7 +98,7 @@ public final class MonthSummaryBindingImpl extends AbstractSummaryBinding {
                 if (Character.isLowerCase(charAt)) {
                     Locale locale = Locale.getDefault();
                     Checks.checkNotNullExpressionValue(locale, "getDefault()");
-                    firstLetter = androidx.activity.l_2.i0(charAt, locale);
+                    firstLetter = kotlin.text.CharsKt.titlecase(charAt, locale);
                 } else {
                     firstLetter = String.valueOf(charAt);
                 }
@@ -114,7 +117,7 @@ public final class MonthSummaryBindingImpl extends AbstractSummaryBinding {
         // The plural text is built only when bit 4 was chosen, so the singular case skips
         // formatting that resource.
         if ((flags & 4) != 0) {
-            String formattedBags = Converters.formatDecimal(totalBags, 2);
+            String formattedBags = Converters.formatNumber(totalBags, 2);
             bagsText = this.valueText.getResources().getString(R.string.n_bags, new Object[]{formattedBags});
         } else {
             bagsText = null;
@@ -129,8 +132,8 @@ public final class MonthSummaryBindingImpl extends AbstractSummaryBinding {
             valueString = null;
         }
         if ((flags & 3) != 0) {
-            u0.c_2.a(this.labelText, monthText);
-            u0.c_2.a(this.valueText, valueString);
+            TextBindingAdapter.setTextIfChanged(this.labelText, monthText);
+            TextBindingAdapter.setTextIfChanged(this.valueText, valueString);
         }
     }
 

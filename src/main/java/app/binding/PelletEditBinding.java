@@ -35,6 +35,8 @@ import it.bralabex.zpellettracker.R;
 import it.bralabex.zpellettracker.ui.views.ValidatedTextInputEditText;
 
 import java.util.ArrayList;
+
+import kotlin.Pair;
 import java.util.List;
 
 /**
@@ -74,7 +76,7 @@ public final class PelletEditBinding extends PelletEditBindingBase implements Cl
             if (vm != null) {
                 final IntPref source = vm.firstBagSource;
                 if (source != null) {
-                    source.k(value);
+                    source.setValue(value);
                 }
             }
         }
@@ -92,7 +94,7 @@ public final class PelletEditBinding extends PelletEditBindingBase implements Cl
             if (vm != null) {
                 final StringPref unitSource = vm.secondBagLive;
                 if (unitSource != null) {
-                    unitSource.k(value);
+                    unitSource.setValue(value);
                 }
             }
         }
@@ -110,7 +112,7 @@ public final class PelletEditBinding extends PelletEditBindingBase implements Cl
             if (vm != null) {
                 final IntPref source = vm.secondBagSource;
                 if (source != null) {
-                    source.k(value);
+                    source.setValue(value);
                 }
             }
         }
@@ -130,7 +132,7 @@ public final class PelletEditBinding extends PelletEditBindingBase implements Cl
             if (vm != null) {
                 final LiveData label = vm.firstBagLabel;
                 if (label != null) {
-                    final BagTypeEntity2 bte = (BagTypeEntity2) label.d();
+                    final BagTypeEntity2 bte = (BagTypeEntity2) label.getValue();
                     // Before the label holds an entity, typed numbers are dropped.
                     if (bte != null) {
                         bte.value = value;
@@ -152,7 +154,7 @@ public final class PelletEditBinding extends PelletEditBindingBase implements Cl
             if (vm != null) {
                 final LiveData label = vm.secondBagLabel;
                 if (label != null) {
-                    final BagTypeEntity2 bte = (BagTypeEntity2) label.d();
+                    final BagTypeEntity2 bte = (BagTypeEntity2) label.getValue();
                     if (bte != null) {
                         bte.value = value;
                     }
@@ -333,16 +335,16 @@ public final class PelletEditBinding extends PelletEditBindingBase implements Cl
                     sld = viewModel.secondBagLive;
                 p(0, sld);
                 // read (viewModel.secondBagLive).d()
-                dynamicString_1 = ((sld != null) ? sld.d() : null);
+                dynamicString_1 = ((sld != null) ? sld.getValue() : null);
             }
             if ((dirtyFlags & 0x62L) != 0x0L) {
                 // read from viewModel secondBagLabel
-                androidx.lifecycle.r_2 secondLabel = null;
+                androidx.lifecycle.LiveData secondLabel = null;
                 if (viewModel != null)
                     secondLabel = viewModel.secondBagLabel;
                 p(1, secondLabel);
                 // read (viewModel.secondBagLabel).d()
-                final BagTypeEntity2 bte1 = (BagTypeEntity2) ((secondLabel != null) ? secondLabel.d() : null);
+                final BagTypeEntity2 bte1 = (BagTypeEntity2) ((secondLabel != null) ? secondLabel.getValue() : null);
                 // read (viewModel.secondBagLabel).d().value
                 liveDataValue_2 = ((bte1 != null) ? bte1.value : 0.0);
             }
@@ -353,7 +355,7 @@ public final class PelletEditBinding extends PelletEditBindingBase implements Cl
                     firstSource = viewModel.firstBagSource;
                 p(2, firstSource);
                 // read (viewModel.firstBagSource).d()
-                dynamicInt_1 = ((firstSource != null) ? firstSource.d() : null);
+                dynamicInt_1 = ((firstSource != null) ? firstSource.getValue() : null);
             }
             if ((dirtyFlags & 0x68L) != 0x0L) {
                 // read from viewModel secondBagSource
@@ -362,16 +364,16 @@ public final class PelletEditBinding extends PelletEditBindingBase implements Cl
                     secondSource = viewModel.secondBagSource;
                 p(3, secondSource);
                 // read (viewModel.secondBagSource).d()
-                dynamicInt_2 = ((secondSource != null) ? secondSource.d() : null);
+                dynamicInt_2 = ((secondSource != null) ? secondSource.getValue() : null);
             }
             if ((dirtyFlags & 0x70L) != 0x0L) {
                 // read from viewModel firstBagLabel
-                androidx.lifecycle.r_2 firstLabel = null;
+                androidx.lifecycle.LiveData firstLabel = null;
                 if (viewModel != null)
                     firstLabel = viewModel.firstBagLabel;
                 p(4, firstLabel);
                 // read (viewModel.firstBagLabel).d()
-                final BagTypeEntity2 bte2 = (BagTypeEntity2) ((firstLabel != null) ? firstLabel.d() : null);
+                final BagTypeEntity2 bte2 = (BagTypeEntity2) ((firstLabel != null) ? firstLabel.getValue() : null);
                 // read (viewModel.firstBagLabel).d().value
                 if (bte2 != null)
                     liveDataValue_1 = bte2.value;
@@ -421,8 +423,8 @@ public final class PelletEditBinding extends PelletEditBindingBase implements Cl
 	public final void onClick(final int sourceId) {
         final BagInputViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-            final ArrayList<String> inputTypes = new ArrayList<String>();
-            final BagTypeEntity2 firstEntity = (BagTypeEntity2) viewModel.firstBagLabel.d();
+            final ArrayList<Pair<String, Integer>> inputTypes = new ArrayList<>();
+            final BagTypeEntity2 firstEntity = (BagTypeEntity2) viewModel.firstBagLabel.getValue();
             double x1 = 0;
             if (firstEntity != null) {
                 x1 = firstEntity.value;
@@ -431,7 +433,7 @@ public final class PelletEditBinding extends PelletEditBindingBase implements Cl
             if (b1) {
                 inputTypes.add(BagInputViewModel.inputTypeOne);
             }
-            final BagTypeEntity2 secondEntity = (BagTypeEntity2) viewModel.secondBagLabel.d();
+            final BagTypeEntity2 secondEntity = (BagTypeEntity2) viewModel.secondBagLabel.getValue();
             double x2 = 0;
             if (secondEntity != null) {
                 x2 = secondEntity.value;
@@ -442,7 +444,7 @@ public final class PelletEditBinding extends PelletEditBindingBase implements Cl
             }
             final boolean b3;
             if (!inputTypes.isEmpty()) {
-                viewModel.inputEvents.k(new Event<EventList>(new EventList(inputTypes)));
+                viewModel.inputEvents.setValue(new Event<EventList>(new EventList(inputTypes)));
                 b3 = false;
             }
             else {
@@ -452,32 +454,32 @@ public final class PelletEditBinding extends PelletEditBindingBase implements Cl
                 // firstBagLive is set to false before its value is written, so false is what gets
                 // stored.
                 final BooleanPref firstBagLive = viewModel.firstBagLive;
-                firstBagLive.k(false);
+                firstBagLive.setValue(false);
                 // Each pref whose current value is null is not written.
-                final Object firstValue = firstBagLive.d();
+                final Object firstValue = firstBagLive.getValue();
                 if (firstValue != null) {
-                    firstBagLive.valueWriter(firstValue, firstBagLive.key);
+                    firstBagLive.writeValue(firstValue, firstBagLive.keyValue);
                 }
                 final StringPref secondBagLive = viewModel.secondBagLive;
-                final Object unitValue = secondBagLive.d();
+                final Object unitValue = secondBagLive.getValue();
                 if (unitValue != null) {
-                    secondBagLive.valueWriter(unitValue, secondBagLive.key);
+                    secondBagLive.writeValue(unitValue, secondBagLive.keyValue);
                 }
                 final IntPref firstBagSource = viewModel.firstBagSource;
-                final Object firstSourceValue = firstBagSource.d();
+                final Object firstSourceValue = firstBagSource.getValue();
                 if (firstSourceValue != null) {
-                    firstBagSource.valueWriter(firstSourceValue, firstBagSource.key);
+                    firstBagSource.writeValue(firstSourceValue, firstBagSource.keyValue);
                 }
                 final IntPref secondBagSource = viewModel.secondBagSource;
-                final Object secondSourceValue = secondBagSource.d();
+                final Object secondSourceValue = secondBagSource.getValue();
                 if (secondSourceValue != null) {
-                    secondBagSource.valueWriter(secondSourceValue, secondBagSource.key);
+                    secondBagSource.writeValue(secondSourceValue, secondBagSource.keyValue);
                 }
-                final List<BagTypeEntity2> list = (List<BagTypeEntity2>) viewModel.bagTypeLive.d();
+                final List<BagTypeEntity2> list = (List<BagTypeEntity2>) viewModel.bagTypeLive.getValue();
                 if (list != null) {
                     for (final BagTypeEntity2 bagTypeEntity2 : list) {
                         // String.valueOf turns a null unit into the text "null".
-                        bagTypeEntity2.measureUnit = String.valueOf(secondBagLive.d());
+                        bagTypeEntity2.measureUnit = String.valueOf(secondBagLive.getValue());
                     }
                     final AppRepository repository = viewModel.settingsSource;
                     // The list is handed to the repository's diskIO executor rather than processed
@@ -486,7 +488,7 @@ public final class PelletEditBinding extends PelletEditBindingBase implements Cl
                 }
                 // "close" is posted even when the bag type list is null and nothing was queued for
                 // disk.
-                viewModel.inputMessages.k(new Event<String>("close"));
+                viewModel.inputMessages.setValue(new Event<String>("close"));
             }
         }
     }

@@ -37,7 +37,7 @@ public abstract class PelletEditBindingBase extends ViewDataBinding {
 
     public final TextInputLayout quantityLayout;
 
-    public BagInputViewModel mViewModel;
+    public BagInputViewModel viewModel;
 
     /**
      * The three dropdowns share one type, as do the two inputs and the two layouts. Swapping

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.Transformations;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButtonToggleGroup;
@@ -54,9 +54,9 @@ public final class PelletListBinding extends ListFabBinding implements ClickList
             // Setting from local variable
             final BagHistoryViewModel vm = PelletListBinding.this.viewModel;
             if (vm != null) {
-                final androidx.lifecycle.s_2<String> filter = vm.burntFilter;
+                final androidx.lifecycle.MutableLiveData<String> filter = vm.burntFilter;
                 if (filter != null) {
-                    filter.k(value);
+                    filter.setValue(value);
                 }
             }
         }
@@ -172,40 +172,40 @@ public final class PelletListBinding extends ListFabBinding implements ClickList
         if ((dirtyFlags & 0x1FL) != 0x0L) {
             if ((dirtyFlags & 0x19L) != 0x0L) {
                 // read from viewModel burntFilter
-                androidx.lifecycle.s_2<String> sld = null;
+                androidx.lifecycle.MutableLiveData<String> sld = null;
                 if (viewModel != null)
                     sld = viewModel.burntFilter;
                 p(0, sld);
                 // read (viewModel.burntFilter).d()
-                dynamicString_1 = ((sld != null) ? sld.d() : null);
+                dynamicString_1 = ((sld != null) ? sld.getValue() : null);
             }
             if ((dirtyFlags & 0x1AL) != 0x0L) {
                 // net balance mapped from boughtLive and burntLive
-                androidx.lifecycle.r_2 netBalance = null;
+                androidx.lifecycle.LiveData netBalance = null;
                 if (viewModel != null) {
-                    final androidx.lifecycle.r_2 boughtLive = viewModel.boughtLive;
-                    final androidx.lifecycle.r_2 burntLive = viewModel.burntLive;
+                    final androidx.lifecycle.LiveData boughtLive = viewModel.boughtLive;
+                    final androidx.lifecycle.LiveData burntLive = viewModel.burntLive;
                     // A new mapped LiveData is built each time this block runs, that is on every
                     // pass with bit 2, 8 or 16.
-                    netBalance = g0_2.a(new CombinedLiveData<>(boughtLive, burntLive), NetBalanceMapper.instance);
+                    netBalance = Transformations.map(new CombinedLiveData<>(boughtLive, burntLive), NetBalanceMapper.instance);
                 }
                 p(1, netBalance);
-                final Double d_1 = (Double) ((netBalance != null) ? netBalance.d() : null);
+                final Double d_1 = (Double) ((netBalance != null) ? netBalance.getValue() : null);
                 // The burn button may show only for a strictly positive balance; 0.0 or less keeps
                 // it from showing.
                 liveDataValue_1 = n(d_1) > 0.0;
             }
             if ((dirtyFlags & 0x1CL) != 0x0L) {
                 // monthly entries mapped from boughtLive, burntLive and burntFilter
-                androidx.lifecycle.r_2 monthlyEntries = null;
+                androidx.lifecycle.LiveData monthlyEntries = null;
                 if (viewModel != null) {
-                    final androidx.lifecycle.r_2 burntLive = viewModel.burntLive;
-                    final androidx.lifecycle.s_2 burntFilter = viewModel.burntFilter;
-                    final androidx.lifecycle.r_2 boughtLive = viewModel.boughtLive;
-                    monthlyEntries = g0_2.a(new TripleLiveData<>(boughtLive, burntLive, burntFilter), MonthlyEntriesBuilder.instance);
+                    final androidx.lifecycle.LiveData burntLive = viewModel.burntLive;
+                    final androidx.lifecycle.MutableLiveData burntFilter = viewModel.burntFilter;
+                    final androidx.lifecycle.LiveData boughtLive = viewModel.boughtLive;
+                    monthlyEntries = Transformations.map(new TripleLiveData<>(boughtLive, burntLive, burntFilter), MonthlyEntriesBuilder.instance);
                 }
                 p(2, monthlyEntries);
-                final List list1 = (List) ((monthlyEntries != null) ? monthlyEntries.d() : null);
+                final List list1 = (List) ((monthlyEntries != null) ? monthlyEntries.getValue() : null);
                 final int size = (list1 != null) ? list1.size() : 0;
                 // A null list counts as size 0, so exactly one of the list and the empty state
                 // (title and icon) is visible.
@@ -225,7 +225,7 @@ public final class PelletListBinding extends ListFabBinding implements ClickList
             final InverseBindingListener toggleListener = this.toggleAttrChanged;
             // Bit 16 is set only in h(), so this runs once per h() call, and each such pass adds
             // another listener to the group.
-            mbt.d_3.add(new ToggleChangeListener(toggleListener));
+            mbt.addOnButtonCheckedListener(new ToggleChangeListener(toggleListener));
         }
         if ((dirtyFlags & 0x1AL) != 0x0L) {
             final ChildGroupedFloatingActionButton burnFab = this.firstFab;
@@ -246,14 +246,14 @@ public final class PelletListBinding extends ListFabBinding implements ClickList
             if (sourceId == 2) {
                 final BagHistoryViewModel viewModel_2 = this.viewModel;
                 if (viewModel_2 != null) {
-                    viewModel_2.boughtMessages.k(new Event<String>("buy"));
+                    viewModel_2.boughtMessages.setValue(new Event<String>("buy"));
                 }
             }
         }
         else {
             final BagHistoryViewModel viewModel_3 = this.viewModel;
             if (viewModel_3 != null) {
-                viewModel_3.burntMessages.k(new Event<String>("burn"));
+                viewModel_3.burntMessages.setValue(new Event<String>("burn"));
             }
         }
     }

@@ -2,6 +2,9 @@ package app.binding;
 
 import runtime.Checks;
 
+import app.binding2.TextBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -17,11 +20,11 @@ import com.google.android.material.textfield.TextInputLayout;
 import app.bags3.BagTypeItemClickListener;
 import app.bags3.BagsTypeAdapter;
 import app.bags3.BindingAdapters;
-import callback.ClickListener;
+import app.listeners.ClickListener;
 import app.bags2.BagTypeEntity;
+import app.bags2.BagTypeEntity2;
 import app.bags2.BagsBoughtEntity;
 import app.bags2.BagsBoughtTotalizer;
-import entities.BagsTypesEntity;
 import livedata.Event;
 import livedata.EventList;
 import repository.AppRepository;
@@ -60,22 +63,22 @@ public final class PurchaseFormBindingImpl extends PurchaseFormBinding implement
      * Copies the chosen bag type into the totalizer and keeps bagsBought.bagTypeId matching it. A
      * null type clears the id to null as well.
      */
-    public final androidx.databinding.g_2 bagTypeListener = new androidx.databinding.g_2() {
+    public final InverseBindingListener bagTypeListener = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             BagTypeAutoCompleteTextView bagTypeAutoComplete = PurchaseFormBindingImpl.this.bagTypeInput;
             Checks.checkNotNullParameter(bagTypeAutoComplete, "pBagTypeAutoComplete");
-            BagsTypesEntity bagsTypesEntity = bagTypeAutoComplete.getBagsTypesEntity();
-            BagTypeEntity bagTypeValue = (bagsTypesEntity == null ? null : bagsTypesEntity.asBagType());
+            BagTypeEntity bagsTypesEntity = bagTypeAutoComplete.getBagsTypesEntity();
+            BagTypeEntity2 bagTypeValue = (bagsTypesEntity == null ? null : bagsTypesEntity.getBagType());
             BagTypeViewModel viewModel = PurchaseFormBindingImpl.this.viewModel;
             if (viewModel != null) {
                 LiveData liveData = viewModel.bagLiveData;
                 if (liveData != null) {
-                    BagsBoughtTotalizer bagsBoughtTotalizer = (BagsBoughtTotalizer) liveData.d();
+                    BagsBoughtTotalizer bagsBoughtTotalizer = (BagsBoughtTotalizer) liveData.getValue();
                     if (bagsBoughtTotalizer != null) {
                         bagsBoughtTotalizer.bagType = bagTypeValue;
                         Integer bagId = bagTypeValue == null ? null : bagTypeValue.bagTypeId;
-                        bagsBoughtTotalizer.bagsBought.bagTypeId = bagId;
+                        bagsBoughtTotalizer.bagsBought.bagType = bagId;
                     }
                 }
             }
@@ -87,15 +90,15 @@ public final class PurchaseFormBindingImpl extends PurchaseFormBinding implement
      * fields, so the form shows back what was typed. A listener does nothing while the view model,
      * its LiveData value or the entity is missing.
      */
-    public final androidx.databinding.g_2 dateListener = new androidx.databinding.g_2() {
+    public final InverseBindingListener dateListener = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             Date dateValue = BindingAdapters.getDateFromText(PurchaseFormBindingImpl.this.dateInput);
             BagTypeViewModel viewModel = PurchaseFormBindingImpl.this.viewModel;
             if (viewModel != null) {
                 LiveData liveData = viewModel.bagLiveData;
                 if (liveData != null) {
-                    BagsBoughtTotalizer bagsBoughtTotalizer = (BagsBoughtTotalizer) liveData.d();
+                    BagsBoughtTotalizer bagsBoughtTotalizer = (BagsBoughtTotalizer) liveData.getValue();
                     if (bagsBoughtTotalizer != null) {
                         BagsBoughtEntity bagsBoughtEntity = bagsBoughtTotalizer.bagsBought;
                         if (bagsBoughtEntity != null) {
@@ -115,15 +118,15 @@ public final class PurchaseFormBindingImpl extends PurchaseFormBinding implement
         }
     };
 
-    public final androidx.databinding.g_2 notesListener = new androidx.databinding.g_2() {
+    public final InverseBindingListener notesListener = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             String notesValue = PurchaseFormBindingImpl.this.notesInput.getText().toString();
             BagTypeViewModel viewModel = PurchaseFormBindingImpl.this.viewModel;
             if (viewModel != null) {
                 LiveData liveData = viewModel.bagLiveData;
                 if (liveData != null) {
-                    BagsBoughtTotalizer bagsBoughtTotalizer = (BagsBoughtTotalizer) liveData.d();
+                    BagsBoughtTotalizer bagsBoughtTotalizer = (BagsBoughtTotalizer) liveData.getValue();
                     if (bagsBoughtTotalizer != null) {
                         BagsBoughtEntity bagsBoughtEntity = bagsBoughtTotalizer.bagsBought;
                         if (bagsBoughtEntity != null) {
@@ -142,15 +145,15 @@ public final class PurchaseFormBindingImpl extends PurchaseFormBinding implement
         }
     };
 
-    public final androidx.databinding.g_2 priceListener = new androidx.databinding.g_2() {
+    public final InverseBindingListener priceListener = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             double priceValue = BindingAdapters.getDoubleValue(PurchaseFormBindingImpl.this.priceInput);
             BagTypeViewModel viewModel = PurchaseFormBindingImpl.this.viewModel;
             if (viewModel != null) {
                 LiveData liveData = viewModel.bagLiveData;
                 if (liveData != null) {
-                    BagsBoughtTotalizer bagsBoughtTotalizer = (BagsBoughtTotalizer) liveData.d();
+                    BagsBoughtTotalizer bagsBoughtTotalizer = (BagsBoughtTotalizer) liveData.getValue();
                     if (bagsBoughtTotalizer != null) {
                         BagsBoughtEntity bagsBoughtEntity = bagsBoughtTotalizer.bagsBought;
                         if (bagsBoughtEntity != null) {
@@ -170,15 +173,15 @@ public final class PurchaseFormBindingImpl extends PurchaseFormBinding implement
         }
     };
 
-    public final androidx.databinding.g_2 quantityListener = new androidx.databinding.g_2() {
+    public final InverseBindingListener quantityListener = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             double quantityValue = BindingAdapters.getDoubleValue(PurchaseFormBindingImpl.this.amountInput);
             BagTypeViewModel viewModel = PurchaseFormBindingImpl.this.viewModel;
             if (viewModel != null) {
                 LiveData liveData = viewModel.bagLiveData;
                 if (liveData != null) {
-                    BagsBoughtTotalizer bagsBoughtTotalizer = (BagsBoughtTotalizer) liveData.d();
+                    BagsBoughtTotalizer bagsBoughtTotalizer = (BagsBoughtTotalizer) liveData.getValue();
                     if (bagsBoughtTotalizer != null) {
                         BagsBoughtEntity bagsBoughtEntity = bagsBoughtTotalizer.bagsBought;
                         if (bagsBoughtEntity != null) {
@@ -208,7 +211,7 @@ public final class PurchaseFormBindingImpl extends PurchaseFormBinding implement
     public final Button saveButton;
     public final ClickListener saveClickListener;
 
-    public PurchaseFormBindingImpl(final androidx.databinding.e_2 component, final View widgetsRoot) {
+    public PurchaseFormBindingImpl(final DataBindingComponent component, final View widgetsRoot) {
         // The size, 16, must exceed the largest slot used, which is 15 from viewIds.
         final Object[] bindings = ViewDataBinding.j(widgetsRoot, 16, viewIds);
 
@@ -250,12 +253,12 @@ public final class PurchaseFormBindingImpl extends PurchaseFormBinding implement
     /**
      * Runs on a save click and does nothing without a view model.
      */
-    public final void _internalCallbackOnClick(int sourceId) {
+    public final void onClick(int sourceId) {
         BagTypeViewModel viewModel = this.viewModel;
         boolean valid = false;
         if (viewModel != null) {
             LiveData liveData = viewModel.bagLiveData;
-            BagsBoughtTotalizer bagsBoughtTotalizer = (BagsBoughtTotalizer) liveData.d();
+            BagsBoughtTotalizer bagsBoughtTotalizer = (BagsBoughtTotalizer) liveData.getValue();
             BagsBoughtEntity bagsBoughtEntity = (bagsBoughtTotalizer == null ? null : bagsBoughtTotalizer.bagsBought);
             // Collect validation errors before saving the purchase
             ArrayList arrayList = new ArrayList();
@@ -267,22 +270,22 @@ public final class PurchaseFormBindingImpl extends PurchaseFormBinding implement
             if (bagsBoughtEntity == null || bagsBoughtEntity.price <= 0.0d) {
                 arrayList.add(BagTypeViewModel.ERROR_PRICE);
             }
-            if ((bagsBoughtEntity == null ? null : bagsBoughtEntity.bagTypeId) == null) {
+            if ((bagsBoughtEntity == null ? null : bagsBoughtEntity.bagType) == null) {
                 arrayList.add(BagTypeViewModel.ERROR_BAG_TYPE);
             }
             if (!arrayList.isEmpty()) {
-                viewModel.errorEvent.k(new Event<>(new EventList(arrayList)));
+                viewModel.errorEvent.setValue(new Event<>(new EventList(arrayList)));
             } else {
                 valid = true;
             }
             // The save goes to the repository executor, and then "close" is posted on
             // errorMessage. If there is any error, neither happens.
             if (valid) {
-                Object value = liveData.d();
+                Object value = liveData.getValue();
                 Checks.checkNotNull(value);
                 AppRepository appRepository = viewModel.appContainer;
                 appRepository.executors.background.execute(new SaveTask(appRepository, 5, ((BagsBoughtTotalizer) value).bagsBought));
-                viewModel.errorMessage.k(new Event<>("close"));
+                viewModel.errorMessage.setValue(new Event<>("close"));
             }
         }
     }
@@ -303,7 +306,7 @@ public final class PurchaseFormBindingImpl extends PurchaseFormBinding implement
         double quantity = 0;
         double price = 0;
         double percentValue = 0;
-        BagTypeEntity bagTypeValue = null;
+        BagTypeEntity2 bagTypeValue = null;
         String notesValue = null;
         int hasQuantity = 0;
         BagsBoughtEntity bagsBoughtEntity = null;
@@ -317,7 +320,7 @@ public final class PurchaseFormBindingImpl extends PurchaseFormBinding implement
 
             BagsBoughtTotalizer bagsBoughtTotalizer = null;
             if (liveData != null) {
-                bagsBoughtTotalizer = (BagsBoughtTotalizer) liveData.d();
+                bagsBoughtTotalizer = (BagsBoughtTotalizer) liveData.getValue();
             }
             if ((flags & 261) != 0 && bagsBoughtTotalizer != null) {
                 bagTypeValue = bagsBoughtTotalizer.bagType;
@@ -387,7 +390,7 @@ public final class PurchaseFormBindingImpl extends PurchaseFormBinding implement
         // rebind, not on every change.
         if ((flags & 256) != 0) {
             BagTypeAutoCompleteTextView autoCompleteTextView = this.bagTypeInput;
-            androidx.databinding.g_2 textAttrChanged = this.bagTypeListener;
+            InverseBindingListener textAttrChanged = this.bagTypeListener;
             Checks.checkNotNullParameter(autoCompleteTextView, "pBagTypeAutoComplete");
             Checks.checkNotNullParameter(textAttrChanged, "newTextAttrChanged");
             autoCompleteTextView.setOnItemClickListener(new BagTypeItemClickListener(autoCompleteTextView, textAttrChanged));
@@ -400,15 +403,15 @@ public final class PurchaseFormBindingImpl extends PurchaseFormBinding implement
             Checks.checkNotNullExpressionValue(displaySymbol, "getInstance(Locale.getDefault()).symbol");
             textInputLayout.setSuffixText(displaySymbol);
             BindingAdapters.setDateClickListener(this.dateInput, this.dateListener);
-            u0.c_2.b(this.notesInput, this.notesListener);
+            TextBindingAdapter.setTextWatcher(this.notesInput, this.notesListener);
             BindingAdapters.addDecimalWatcher(this.priceInput, 2);
-            u0.c_2.b(this.priceInput, this.priceListener);
+            TextBindingAdapter.setTextWatcher(this.priceInput, this.priceListener);
             TextInputLayout textInputLayout2 = this.notesLayout;
             String displaySymbol2 = Currency.getInstance(Locale.getDefault()).getSymbol();
             Checks.checkNotNullExpressionValue(displaySymbol2, "getInstance(Locale.getDefault()).symbol");
             textInputLayout2.setSuffixText(displaySymbol2);
             BindingAdapters.addDecimalWatcher(this.amountInput, 2);
-            u0.c_2.b(this.amountInput, this.quantityListener);
+            TextBindingAdapter.setTextWatcher(this.amountInput, this.quantityListener);
         }
         if ((flags & 359) != 0) {
             BindingAdapters.setDoubleText(this.percentInput, percentValue);
@@ -417,7 +420,7 @@ public final class PurchaseFormBindingImpl extends PurchaseFormBinding implement
             BindingAdapters.setDateText(this.dateInput, date);
         }
         if ((flags & 391) != 0) {
-            u0.c_2.a(this.notesInput, notesValue);
+            TextBindingAdapter.setTextIfChanged(this.notesInput, notesValue);
         }
         if ((flags & 327) != 0) {
             BindingAdapters.setDoubleText(this.priceInput, price);
@@ -456,7 +459,7 @@ public final class PurchaseFormBindingImpl extends PurchaseFormBinding implement
     @Override
     public final boolean k(int localFieldId, int fieldId, Object object) {
         if (localFieldId == 0) {
-            androidx.lifecycle.s_2 liveData = (androidx.lifecycle.s_2) object;
+            androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
             if (fieldId != 0) {
                 return false;
             }

@@ -2,21 +2,38 @@ package app.converters;
 
 import com.github.mikephil.charting.data.BarEntry;
 
+import java.text.NumberFormat;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import app.bags2.BagsBurntTotalizer;
 
 /**
- * Converts dates to the epoch milliseconds that the database stores, and burns to chart entries.
+ * Converts dates to the epoch milliseconds that the database stores, numbers and dates to the
+ * texts the app shows, and burns to chart entries.
  */
 public class Converters {
 
     public static Long toLong(Date date) {
         return date == null ? null : date.getTime();
+    }
+
+    /** The number with at most the given decimals, without grouping: 1234.5 shows as "1234.5". */
+    public static String formatNumber(double value, int decimals) {
+        NumberFormat format = NumberFormat.getInstance();
+        format.setMaximumFractionDigits(decimals);
+        format.setGroupingUsed(false);
+        return format.format(value);
+    }
+
+    /** The weekday, month and year of a history row, beside its day of the month. */
+    public static String formatDate(Date date) {
+        return new SimpleDateFormat("EEEE, MMMM yyyy", Locale.getDefault()).format(date);
     }
 
     /**

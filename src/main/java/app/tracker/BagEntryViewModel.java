@@ -20,6 +20,10 @@ import livedata.EventList;
 import settings.AndroidUtils;
 
 import java.util.Calendar;
+import java.util.List;
+
+import app.bags2.AvailableBagsEntity;
+import app.bags2.BurnPeriodSettings;
 import java.util.Date;
 
 public final class BagEntryViewModel extends androidx.lifecycle.AndroidViewModel {
@@ -35,8 +39,8 @@ public final class BagEntryViewModel extends androidx.lifecycle.AndroidViewModel
     public final MutableLiveData<Event<String>> errorMessage = new MutableLiveData<>();
     public final MutableLiveData<Event<EventList>> errorEvent = new MutableLiveData<>();
     public final AppRepository appContainer;
-    public final LiveData settingsLiveData;
-    public final LiveData bagSearchResults;
+    public final LiveData<List<AvailableBagsEntity>> settingsLiveData;
+    public final LiveData<BurnPeriodSettings> bagSearchResults;
     public final MutableLiveData<BagsBurntTotalizer> bagItemLiveData;
     public final MutableLiveData<Boolean> isSaveEnabled;
     public final MutableLiveData<Date> dateLiveData;

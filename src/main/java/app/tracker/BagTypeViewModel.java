@@ -63,7 +63,7 @@ public final class BagTypeViewModel extends androidx.lifecycle.AndroidViewModel 
         bagsBought.initialEventDate = time;
         bagsBought.eventDate = time;
         if (changed) {
-            bagsBought.notifyPropertyChanged(10);
+            bagsBought.d(10);
         }
         // The item is published only after its dates are set.
         bagLiveData.setValue(item);

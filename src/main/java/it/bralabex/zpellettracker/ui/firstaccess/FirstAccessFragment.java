@@ -15,7 +15,7 @@ import androidx.lifecycle.i0_2;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import adapter.StringArrayAdapter;
+import app.bags3.SelectableArrayAdapter;
 import app.binding.BagFormBinding2;
 import app.tracker.BagInputViewModel;
 import app.tracker.BagTypeUpdater;
@@ -178,17 +178,17 @@ public final class FirstAccessFragment extends Fragment {
         bagTypeChanges.observe(lifecycleOwner, booleanObserver);
 
         Checks.checkNotNull(binding);
-        binding.unitDropdown.setAdapter(new StringArrayAdapter(Q(),
+        binding.unitDropdown.setAdapter(new SelectableArrayAdapter(Q(),
                 it.bralabex.zpellettracker.R.array.weightMeasureUnit,
                 it.bralabex.zpellettracker.R.array.weightMeasureUnit));
 
         Checks.checkNotNull(binding);
-        binding.categoryDropdown.setAdapter(new StringArrayAdapter(Q(),
+        binding.categoryDropdown.setAdapter(new SelectableArrayAdapter(Q(),
                 it.bralabex.zpellettracker.R.array.months,
                 it.bralabex.zpellettracker.R.array.monthsValues));
 
         Checks.checkNotNull(binding);
-        binding.currencyDropdown.setAdapter(new StringArrayAdapter(Q(),
+        binding.currencyDropdown.setAdapter(new SelectableArrayAdapter(Q(),
                 it.bralabex.zpellettracker.R.array.months,
                 it.bralabex.zpellettracker.R.array.monthsValues));
 
