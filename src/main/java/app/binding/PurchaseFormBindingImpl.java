@@ -60,7 +60,7 @@ public final class PurchaseFormBindingImpl extends PurchaseFormBinding implement
     }
 
     /**
-     * Copies the chosen bag type into the totalizer and keeps bagsBought.bagTypeId matching it. A
+     * Copies the chosen bag type into the totalizer and keeps bagsBought.bagType matching it. A
      * null type clears the id to null as well.
      */
     public final InverseBindingListener bagTypeListener = new InverseBindingListener() {

@@ -4,7 +4,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import android.view.LayoutInflater;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Calendar;
@@ -38,6 +44,15 @@ public final class AppTestSupport {
             }
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** A started activity that hosts a bound layout, as the app's fragments do. */
+    public static <T extends ViewDataBinding> T bind(int layoutId) {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        T binding = DataBindingUtil.inflate(LayoutInflater.from(activity), layoutId, null, false);
+        activity.setContentView(binding.e);
+        binding.setLifecycleOwner(activity);
+        return binding;
     }
 
     /** Observes the live data for the rest of the test and returns its settled value. */
