@@ -1,9 +1,9 @@
 package d2;
 
 /**
- * Specializes b_2 to entries of type z1.c_2.
+ * Specializes b_2 to entries of type com.github.mikephil.charting.data.BarEntry.
  */
-public interface a_2 extends b_2<z1.c_2> {
+public interface a_2 extends b_2<com.github.mikephil.charting.data.BarEntry> {
     int b();
 
     int j();

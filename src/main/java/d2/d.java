@@ -3,34 +3,34 @@ package d2;
 import java.util.ArrayList;
 import java.util.List;
 
-import z1.i_2;
+import com.github.mikephil.charting.data.Entry;
 
 /**
  * Data set contract whose entry type T is bounded by z1.i_2.
  */
-public interface d<T extends i_2> {
+public interface d<T extends Entry> {
     void C();
 
     void D(int value);
 
-    y1.i_2.a_2 E();
+    app.chart.YAxis.AxisDependency E();
 
     float F();
 
-    int G(z1.c_2 entry);
+    int G(com.github.mikephil.charting.data.BarEntry entry);
 
-    a2.c_2 H();
+    com.github.mikephil.charting.formatter.ValueFormatter H();
 
     int I();
 
-    g2.c_2 J();
+    com.github.mikephil.charting.utils.MPPointF J();
 
     int K();
 
     boolean L();
 
     /**
-     * M and O return the typed entry T, while m returns the base type i_2.
+     * M and O return the typed entry T, while m returns the base type Entry.
      */
     T M(float x, float y);
 
@@ -62,7 +62,7 @@ public interface d<T extends i_2> {
 
     void l();
 
-    i_2 m(float x, float y);
+    Entry m(float x, float y);
 
     void n(float from, float to);
 
@@ -70,7 +70,7 @@ public interface d<T extends i_2> {
 
     ArrayList p(float x);
 
-    void q(a2.c_2 formatter);
+    void q(com.github.mikephil.charting.formatter.ValueFormatter formatter);
 
     void s();
 

@@ -45,7 +45,7 @@ public final class AndroidUtils {
     }
   }
 
-  public static float getBarTextSizeDp(Resources resources) {
+  public static float getChartTextSize(Resources resources) {
     // Converts pixels back to dp, e.g. 24 px at density 2.0 gives 12.
     return  resources.getDimension(R.dimen.chart_bar_text_size) / resources.getDisplayMetrics().density;
   }
@@ -70,7 +70,7 @@ public final class AndroidUtils {
     return today;
   }
 
-  public static int resolveThemeColor(final Context context, final int attr) {
+  public static int resolveColor(final Context context, final int attr) {
 
     Checks.checkNotNullParameter(context, "context");
 
@@ -92,7 +92,7 @@ public final class AndroidUtils {
     }
   }
 
-  public static int resolveAttrValue(final Context context, final int attr) {
+  public static int resolveAttrData(final Context context, final int attr) {
 
     TypedValue typedValue = new TypedValue();
 

@@ -198,7 +198,7 @@ public final class BagsBoughtBinding extends AbstractPurchaseBinding implements 
                 context = this.e.getContext();
                 colorAttr = android.R.attr.textColorSecondary;
             }
-            dateTextColor = AndroidUtils.resolveThemeColor(context, colorAttr);
+            dateTextColor = AndroidUtils.resolveColor(context, colorAttr);
             // The bag type depends only on the totalizer, so an entity change alone (bit 1) skips
             // it.
             if ((10 & dirtyFlags) != 0) {

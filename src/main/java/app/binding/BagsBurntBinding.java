@@ -169,7 +169,7 @@ public final class BagsBurntBinding extends AbstractBagsBinding implements Click
                 context = this.e.getContext();
                 colorAttr = android.R.attr.textColorSecondary;
             }
-            dateTextColor = AndroidUtils.resolveThemeColor(context, colorAttr);
+            dateTextColor = AndroidUtils.resolveColor(context, colorAttr);
             // The bag type depends only on the totalizer, so an entity change alone (bit 1) skips
             // it.
             if ((dirtyFlags & 10) != 0) {

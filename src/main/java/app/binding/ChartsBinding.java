@@ -12,10 +12,10 @@ import com.github.mikephil.charting.charts.BarChart;
  */
 public abstract class ChartsBinding extends ViewDataBinding {
     public static final int NO_ID;
-    public final BarChart lastWeekChart;
-    public final BarChart periodAvgPriceChart;
-    public final BarChart periodBagsBurntChart;
-    public final BarChart periodMonthsBagsBurntChart;
+    public final BarChart chartLastWeek;
+    public final BarChart chartPeriodAvgPrice;
+    public final BarChart chartPeriodBagsBurnt;
+    public final BarChart chartPeriodMonthsBagsBurnt;
 
     static {
         NO_ID = 0;
@@ -25,9 +25,9 @@ public abstract class ChartsBinding extends ViewDataBinding {
                          BarChart periodAvgPriceChart, BarChart periodBagsBurntChart,
                          BarChart periodMonthsBagsBurntChart) {
         super(0, root, bindingComponent);
-        this.lastWeekChart = lastWeekChart;
-        this.periodAvgPriceChart = periodAvgPriceChart;
-        this.periodBagsBurntChart = periodBagsBurntChart;
-        this.periodMonthsBagsBurntChart = periodMonthsBagsBurntChart;
+        this.chartLastWeek = lastWeekChart;
+        this.chartPeriodAvgPrice = periodAvgPriceChart;
+        this.chartPeriodBagsBurnt = periodBagsBurntChart;
+        this.chartPeriodMonthsBagsBurnt = periodMonthsBagsBurntChart;
     }
 }

@@ -1,5 +1,7 @@
 package app.chart;
 
+import com.github.mikephil.charting.formatter.DefaultAxisValueFormatter;
+
 import java.util.ArrayList;
 
 /**
@@ -22,14 +24,14 @@ public abstract class AxisBase extends ComponentBase {
     public float granularity = 1.0f;
     public float spaceMax = 0.0f;
     public float spaceMin = 0.0f;
-    public a2.c_2 formatter;
+    public com.github.mikephil.charting.formatter.ValueFormatter formatter;
 
     public float axisRange = 0.0f;
 
     public AxisBase() {
-        textSize = g2.f_2.c(10f);
-        xOffset = g2.f_2.c(5f);
-        yOffset = g2.f_2.c(5f);
+        textSize = com.github.mikephil.charting.utils.Utils.convertDpToPixel(10f);
+        xOffset = com.github.mikephil.charting.utils.Utils.convertDpToPixel(5f);
+        yOffset = com.github.mikephil.charting.utils.Utils.convertDpToPixel(5f);
         limitLines = new ArrayList();
     }
 
@@ -76,10 +78,10 @@ public abstract class AxisBase extends ComponentBase {
     }
 
     // Recreates the default formatter when none is set or its decimal count is outdated
-    public final a2.c_2 getFormatter() {
-        if (this.formatter == null || ((this.formatter instanceof a2.a_2) && ((a2.a_2) this.formatter)
-                .b != this.decimals)) {
-            this.formatter = new a2.a_2(this.decimals);
+    public final com.github.mikephil.charting.formatter.ValueFormatter getFormatter() {
+        if (this.formatter == null || ((this.formatter instanceof DefaultAxisValueFormatter) && ((DefaultAxisValueFormatter) this.formatter)
+                .getDecimalDigits() != this.decimals)) {
+            this.formatter = new DefaultAxisValueFormatter(this.decimals);
         }
         return this.formatter;
     }
@@ -100,7 +102,7 @@ public abstract class AxisBase extends ComponentBase {
     public final String getFormattedLabel(int index) {
         // An index outside the entries yields "" instead of throwing.
         if (index < 0 || index >= this.entries.length) return "";
-        return getFormatter().a(this.entries[index]);
+        return getFormatter().getFormattedValue(this.entries[index]);
     }
 
     public final boolean shouldDrawLabels() {
@@ -116,5 +118,24 @@ public abstract class AxisBase extends ComponentBase {
         customStartEnabled = true;
         axisMinimum = 0.0f;
         axisRange = Math.abs(axisMaximum - 0.0f);
+    }
+
+    public boolean centerAxisLabels = false;
+
+    public void setValueFormatter(com.github.mikephil.charting.formatter.ValueFormatter formatter) {
+        this.formatter = formatter;
+    }
+
+    public com.github.mikephil.charting.formatter.ValueFormatter getValueFormatter() {
+        return getFormatter();
+    }
+
+    public void setDrawGridLines(boolean enabled) {
+        this.drawGridLines = enabled;
+    }
+
+    /** Labels between the ticks, under the middle of each group of bars. */
+    public void setCenterAxisLabels(boolean enabled) {
+        this.centerAxisLabels = enabled;
     }
 }

@@ -9,7 +9,7 @@ public abstract class ComponentBase {
     public boolean enabled = true;
     public float xOffset = 5.0f;
     public float yOffset = 5.0f;
-    public float textSize = g2.f_2.c(10f);
+    public float textSize = com.github.mikephil.charting.utils.Utils.convertDpToPixel(10f);
     public int textColor = Color.BLACK;
 
     // Clamps the size to 6..24 before converting it
@@ -17,6 +17,14 @@ public abstract class ComponentBase {
         if (size > 24.0f) size = 24.0f;
         if (size < 6.0f) size = 6.0f;
         // The bounds apply before conversion, so 30 becomes 24 and 2 becomes 6.
-        this.textSize = g2.f_2.c(size);
+        this.textSize = com.github.mikephil.charting.utils.Utils.convertDpToPixel(size);
+    }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
     }
 }

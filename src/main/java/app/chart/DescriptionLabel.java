@@ -13,6 +13,6 @@ public final class DescriptionLabel extends ComponentBase {
     {
         text = "Description Label";
         alignment = Paint.Align.RIGHT;
-        this.textSize = g2.f_2.c(8f);
+        this.textSize = com.github.mikephil.charting.utils.Utils.convertDpToPixel(8f);
     }
 }

@@ -6,16 +6,16 @@ import java.util.ArrayList;
  * Layout settings for the chart legend. Spacing and sizes are fixed when the legend is built.
  */
 public final class Legend extends ComponentBase {
-    public int horizontalAlignment = 1;
-    public int orientation = 1;
-    public int verticalAlignment = 3;
+    public LegendHorizontalAlignment horizontalAlignment = LegendHorizontalAlignment.LEFT;
+    public LegendOrientation orientation = LegendOrientation.HORIZONTAL;
+    public LegendVerticalAlignment verticalAlignment = LegendVerticalAlignment.BOTTOM;
     public boolean drawInside = false;
     public LegendEntry[] entries = new LegendEntry[0];
 
     public final float entryLabelWidthMax;
 
     public final float xEntrySpace;
-    public final float yEntrySpace;
+    public float yEntrySpace;
     public final float formToTextSpace;
     public final float stackSpace;
 
@@ -44,8 +44,24 @@ public final class Legend extends ComponentBase {
         yEntrySpace = 6f;
         formToTextSpace = 8f;
         stackSpace = 3f;
-        this.textSize = g2.f_2.c(10f);
-        this.xOffset = g2.f_2.c(5f);
-        this.yOffset = g2.f_2.c(3f);
+        this.textSize = com.github.mikephil.charting.utils.Utils.convertDpToPixel(10f);
+        this.xOffset = com.github.mikephil.charting.utils.Utils.convertDpToPixel(5f);
+        this.yOffset = com.github.mikephil.charting.utils.Utils.convertDpToPixel(3f);
+    }
+
+    public void setDrawInside(boolean drawInside) {
+        this.drawInside = drawInside;
+    }
+
+    public enum LegendHorizontalAlignment {
+        LEFT, CENTER, RIGHT
+    }
+
+    public enum LegendVerticalAlignment {
+        TOP, CENTER, BOTTOM
+    }
+
+    public enum LegendOrientation {
+        HORIZONTAL, VERTICAL
     }
 }

@@ -9,6 +9,20 @@ public final class XAxis extends AxisBase {
     public int labelAlignment = 1;
 
     {
-        this.yOffset = g2.f_2.c(4f);
+        this.yOffset = com.github.mikephil.charting.utils.Utils.convertDpToPixel(4f);
+    }
+
+    private XAxisPosition position = XAxisPosition.TOP;
+
+    public XAxisPosition getPosition() {
+        return position;
+    }
+
+    public void setPosition(XAxisPosition position) {
+        this.position = position;
+    }
+
+    public enum XAxisPosition {
+        TOP, BOTTOM, BOTH_SIDED, TOP_INSIDE, BOTTOM_INSIDE
     }
 }

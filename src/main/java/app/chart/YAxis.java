@@ -29,7 +29,7 @@ public final class YAxis extends AxisBase {
     public final float getRequiredWidthSpace(Paint p) {
         p.setTextSize(this.textSize);
         String longest = this.getLongestLabel();
-        DisplayMetrics metrics = g2.f_2.a;
+        DisplayMetrics metrics = android.content.res.Resources.getSystem().getDisplayMetrics();
         // The text width is truncated to whole pixels before the offsets are added.
         float width = (int) p.measureText(longest);
         float xoffset = this.xOffset;
@@ -38,12 +38,17 @@ public final class YAxis extends AxisBase {
         // Infinity means no cap and is not converted. A cap of zero or less also falls back to the
         // text width.
         if (minWidth > 0.0F && minWidth != Float.POSITIVE_INFINITY) {
-            minWidth = g2.f_2.c(minWidth);
+            minWidth = com.github.mikephil.charting.utils.Utils.convertDpToPixel(minWidth);
         }
         return Math.max(0.0F, Math.min(width, minWidth > 0.0 ? minWidth : width));
     }
 
     public enum YAxisSide {
+        LEFT, RIGHT
+    }
+
+    /** The axis a data set's values are drawn against. */
+    public enum AxisDependency {
         LEFT, RIGHT
     }
 
@@ -66,5 +71,14 @@ public final class YAxis extends AxisBase {
             this.axisMaximum = dataMaximum + interval / 100.0f * this.spacePercentTop;
         }
         this.axisRange = Math.abs(this.axisMinimum - this.axisMaximum);
+    }
+
+    /** The room above the highest value, in percent of the range. */
+    public float getSpaceTop() {
+        return spacePercentTop;
+    }
+
+    public void setSpaceTop(float percent) {
+        this.spacePercentTop = percent;
     }
 }

@@ -11,6 +11,7 @@ import repository.AppRepository;
 import repository.ToStringMapper;
 import runtime.Checks;
 import settings.BooleanPref;
+import app.bags2.BurnPeriodSettings;
 
 /**
  * Exposes the repository's totals, history and settings to the stats screen. costLabel is the
@@ -19,7 +20,7 @@ import settings.BooleanPref;
 public final class StatsViewModel extends AndroidViewModel {
 	public final LiveData totals;
 	public final LiveData history;
-	public final LiveData costLabel;
+	public final LiveData<BurnPeriodSettings> costLabel;
 	public final BooleanPref settings;
 
 	public StatsViewModel(@NonNull Application application) {

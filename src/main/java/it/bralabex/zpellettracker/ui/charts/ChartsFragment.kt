@@ -16,7 +16,7 @@ import chart.ChartHelper
 import chart.MonthFormatter
 import chart.PriceValueFormatter
 import app.chart.Legend
-import com.github.mikephil.charting.components.XAxis
+import app.chart.XAxis
 import com.github.mikephil.charting.data.BarData
 import com.github.mikephil.charting.data.BarDataSet
 import com.github.mikephil.charting.data.BarEntry
@@ -26,6 +26,7 @@ import it.bralabex.zpellettracker.R
 import livedata.TripleLiveData
 import settings.AndroidUtils
 import app.tracker.ItemListMapper
+import app.bags2.BurnPeriod
 import app.tracker.MonthlyConsumptionCalculator
 import app.tracker.StatsViewModel
 import app.tracker.YearlyConsumptionCalculator
@@ -54,7 +55,7 @@ class ChartsFragment : Fragment() {
         // set sitting at index 0.
         viewModel.costLabel.observe(viewLifecycleOwner, { settings ->
             binding.chartPeriodMonthsBagsBurnt.apply {
-                e()
+                notifyDataSetChanged()
                 legend.verticalAlignment = Legend.LegendVerticalAlignment.TOP
                 legend.horizontalAlignment = Legend.LegendHorizontalAlignment.RIGHT
                 legend.orientation = Legend.LegendOrientation.VERTICAL
@@ -105,7 +106,7 @@ class ChartsFragment : Fragment() {
                 // Width of a single ungrouped bar, as a fraction of one x unit.
                 chartData.barWidth = 0.3f
                 data = chartData
-                e()
+                notifyDataSetChanged()
                 legend.isEnabled = false
 
                 xAxis.position = XAxis.XAxisPosition.BOTTOM
@@ -136,7 +137,7 @@ class ChartsFragment : Fragment() {
                 chartData.setValueTextColor(AndroidUtils.resolveColor(context, android.R.attr.textColorPrimary))
                 chartData.barWidth = 0.3f
                 data = chartData
-                e()
+                notifyDataSetChanged()
                 legend.isEnabled = false
 
                 xAxis.position = XAxis.XAxisPosition.BOTTOM
@@ -157,7 +158,7 @@ class ChartsFragment : Fragment() {
             }
         })
 
-        TripleLiveData(viewModel.totals, viewModel.costLabel, viewModel.settings).map(MonthlyConsumptionCalculator).observe(viewLifecycleOwner, {
+        TripleLiveData(viewModel.totals, viewModel.costLabel, viewModel.settings).map { MonthlyConsumptionCalculator.INSTANCE.invoke(it) as Map<BurnPeriod, List<BarEntry>> }.observe(viewLifecycleOwner, {
             binding.chartPeriodMonthsBagsBurnt.also { chart ->
                 val colorAttrs = arrayOf(
                         R.attr.colorPrimary,
@@ -192,8 +193,9 @@ class ChartsFragment : Fragment() {
                     barData.setValueFormatter(BagsValueFormatter())
                     val textColor = TypedValue()
                     chart.context.theme.resolveAttribute(android.R.attr.textColorPrimary, textColor, true)
-                    barData.setValueTextColor(ContextCompat.getColor(chart.context,
-                            if (textColor.resourceId == 0) textColor.data else textColor.resourceId))
+                    // an inline attribute value is the colour itself, not a resource id
+                    barData.setValueTextColor(if (textColor.resourceId == 0) textColor.data
+                            else ContextCompat.getColor(chart.context, textColor.resourceId))
                 }
                 chart.data = data
 
@@ -221,7 +223,7 @@ class ChartsFragment : Fragment() {
             }
         })
 
-        TripleLiveData(viewModel.totals, viewModel.costLabel, viewModel.settings).map(YearlyUsageMapper).observe(viewLifecycleOwner, {
+        TripleLiveData(viewModel.totals, viewModel.costLabel, viewModel.settings).map { YearlyUsageMapper.instance.invoke(it) as List<BarEntry> }.observe(viewLifecycleOwner, {
             // Data is only set by the cost label observer. Until that has run, this update is
             // dropped rather than failing on a null chart.
             if (binding.chartPeriodBagsBurnt.data != null) {
@@ -237,7 +239,7 @@ class ChartsFragment : Fragment() {
             }
         })
 
-        TripleLiveData(viewModel.history, viewModel.costLabel, viewModel.settings).map(YearlyConsumptionCalculator).observe(viewLifecycleOwner, {
+        TripleLiveData(viewModel.history, viewModel.costLabel, viewModel.settings).map { YearlyConsumptionCalculator.INSTANCE.invoke(it) as List<BarEntry> }.observe(viewLifecycleOwner, {
             // Same rule as the bag chart: skip updates until the cost label observer has created
             // the data set.
             if (binding.chartPeriodAvgPrice.data != null) {
@@ -251,7 +253,7 @@ class ChartsFragment : Fragment() {
             }
         })
 
-        viewModel.totals.map(ItemListMapper).observe(viewLifecycleOwner, {
+        viewModel.totals.map { ItemListMapper.INSTANCE.invoke(it) as List<BarEntry> }.observe(viewLifecycleOwner, {
             // The first emission configures the chart. Later ones only replace the values of data
             // set 0, so styling is kept.
             if (binding.chartLastWeek.data == null) {
@@ -267,7 +269,7 @@ class ChartsFragment : Fragment() {
             }
         })
 
-        return binding.root
+        return binding.e
     }
 
     override fun onDestroyView() {

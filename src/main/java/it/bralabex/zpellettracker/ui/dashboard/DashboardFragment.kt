@@ -17,7 +17,7 @@ import app.tracker.PeriodFilterViewModel
 import app.tracker.PelletListMapper
 import it.bralabex.zpellettracker.R
 import app.binding.BagSummaryBinding
-import z3.setupBarChart
+import chart.ChartHelper
 
 class DashboardFragment : Fragment() {
 
@@ -67,7 +67,7 @@ class DashboardFragment : Fragment() {
                 // The first emission builds the chart; later emissions update the data set already
                 // in it.
                 if (binding!!.chartLastWeek.data == null) {
-                    binding!!.chartLastWeek.setupBarChart(it)
+                    ChartHelper.configureChart(binding!!.chartLastWeek, it)
                 } else {
                     // Reuse the existing data set and only swap its entries
                     val dataSet = binding!!.chartLastWeek.data.getDataSetByIndex(0) as BarDataSet
