@@ -1,7 +1,7 @@
 package d2;
 
 /**
- * Specializes b_2 to entries of type com.github.mikephil.charting.data.BarEntry.
+ * Specializes b_2 to entries of type z1.c_2.
  */
 public interface a_2 extends b_2<com.github.mikephil.charting.data.BarEntry> {
     int b();

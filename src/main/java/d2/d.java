@@ -30,7 +30,7 @@ public interface d<T extends Entry> {
     boolean L();
 
     /**
-     * M and O return the typed entry T, while m returns the base type Entry.
+     * M and O return the typed entry T, while m returns the base type i_2.
      */
     T M(float x, float y);
 

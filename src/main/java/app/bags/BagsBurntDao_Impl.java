@@ -182,6 +182,7 @@ public final class BagsBurntDao_Impl
 		{
 			androidx.room.EntityInsertionAdapter<BagsBurntEntity> entityAdapter = this.insertionAdapter;
 			// insert acquires, binds, runs and releases the statement: bind is for Room alone.
+			// Same order as delete: d() in finally, l() only after success, j() always.
 			entityAdapter.insert(bagBurnt);
 			roomDatabase.setTransactionSuccessful();
 		}

@@ -92,4 +92,8 @@ public abstract class BagSummaryBinding extends ViewDataBinding {
 
     public abstract void setViewModel(PeriodFilterViewModel viewModel);
 
+    public PeriodFilterViewModel getViewModel() {
+        return mViewModel;
+    }
+
 }

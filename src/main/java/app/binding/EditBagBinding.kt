@@ -255,8 +255,8 @@ class EditBagBinding private constructor(
         }
     }
 
-    // 2 decreases the quantity, 3 increases it, 4 validates and saves the entry, 5 (the date's end
-    // icon) switches range mode on or off
+    // 2 decreases the quantity, 3 increases it, 4 validates and saves the entry
+    // 5, the date's end icon, switches range mode on or off
     override fun onClick(buttonId: Int) {
         // The decrement applies only while quantity is above 1.0. The new value is initialQuantity
         // minus one.

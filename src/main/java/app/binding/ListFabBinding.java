@@ -15,7 +15,7 @@ import it.bralabex.zpellettracker.ui.views.ChildGroupedFloatingActionButton;
 /**
  * Base for the bag history list layout: it holds the views and the BagHistoryViewModel, and
  * subclasses bind them. The 3 passed to super matches the three local field ids, 0 to 2, that
- * PelletListBinding.setValue() handles.
+ * PelletListBinding.k() handles.
  */
 public abstract class ListFabBinding extends ViewDataBinding {
     public final RecyclerView itemList;

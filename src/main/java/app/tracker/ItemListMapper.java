@@ -10,7 +10,7 @@ public final class ItemListMapper extends kotlin.jvm.internal.Lambda implements 
     public static final ItemListMapper INSTANCE = new ItemListMapper();
 
     /**
-     * Hands the list unchanged to Converters.convert.
+     * Hands the list unchanged to r0.a_2.b.
      */
     @Override
     public final Object invoke(Object obj) {

@@ -57,7 +57,7 @@ public final class PeriodFilterViewModel extends AndroidViewModel {
 	@NonNull
 	public final LiveData buildPeriodFilter() {
 		// The mapped bag settings must be a BurnPeriod or null, and the pair must arrive as an
-		// Pair, because ShowAlwaysFilterMapper casts to both.
+		// ErrorCode, because ShowAlwaysFilterMapper casts to both.
 		CombinedLiveData liveObservables = new CombinedLiveData(periodFilter, Transformations.map(filterLive, BagListMapper.INSTANCE));
 		// Each call builds a new LiveData chain.
 		return Transformations.map(liveObservables, ShowAlwaysFilterMapper.instance);

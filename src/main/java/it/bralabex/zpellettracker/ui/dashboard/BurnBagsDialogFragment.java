@@ -12,11 +12,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.l_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.g0_2;
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.Transformations;
+import kotlin.Lazy;
 
 import app.binding.BagFormBinding;
 import app.tracker.BagEntryViewModel;
@@ -27,10 +28,10 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.Map;
 
-import collections.MapSupport;
+import kotlin.collections.MapsKt;
 import kotlin.Pair;
 import runtime.Checks;
-import runtime.ClassReferences;
+import kotlin.jvm.JvmClassMappingKt;
 import theming.ThemedContext;
 
 /**
@@ -38,7 +39,7 @@ import theming.ThemedContext;
  * extras and factory suppliers all read from the hosting activity.
  */
 public final class BurnBagsDialogFragment extends BaseDialogFragment {
-  public final i0_2 viewModel = l_2.w(this, ClassReferences.forClass(BagEntryViewModel.class), new BurnBagsViewModelStoreSupplier(this), new BurnBagsViewModelOwnerSupplier(this), new BurnBagsViewModelFactorySupplier(this));
+  public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, JvmClassMappingKt.getKotlinClass(BagEntryViewModel.class), new BurnBagsViewModelStoreSupplier(this), new BurnBagsViewModelOwnerSupplier(this), new BurnBagsViewModelFactorySupplier(this));
   public BagFormBinding binding;
 
   @Override
@@ -46,22 +47,22 @@ public final class BurnBagsDialogFragment extends BaseDialogFragment {
     Checks.checkNotNullParameter(inflater, "inflater");
     // Cloning the inflater onto a ThemedContext makes the layout resolve its attributes against
     // Theme_ZPelletTracker. Passing false leaves adding the root to the caller.
-    BagFormBinding binding = (BagFormBinding) DataBindingUtil.inflate(inflater.cloneInContext(new ThemedContext(g(), it.bralabex.zpellettracker.R.style.Theme_ZPelletTracker)), it.bralabex.zpellettracker.R.layout.fragment_burn_bags_dialog, container, false, null);
+    BagFormBinding binding = (BagFormBinding) DataBindingUtil.inflate(inflater.cloneInContext(new ThemedContext(requireContext(), it.bralabex.zpellettracker.R.style.Theme_ZPelletTracker)), it.bralabex.zpellettracker.R.layout.fragment_burn_bags_dialog, container, false, null);
     this.binding = binding;
     Checks.checkNotNull(binding);
     binding.setViewModel(getViewModel());
     ViewDataBinding viewDataBinding = this.binding;
     Checks.checkNotNull(viewDataBinding);
-    viewDataBinding.o(q());
-    this.binding.setAdapter(new BagsTypeAdapter(j()));
+    viewDataBinding.setLifecycleOwner(getViewLifecycleOwner());
+    this.binding.setAdapter(new BagsTypeAdapter(requireContext()));
 
     // Every observer uses q() as owner. settingsLiveData feeds two of them: SettingsHandler
     // directly, and BagItemHandler through the source built with ExpenseItemsHandler.
-    getViewModel().errorMessage.observe(q(), new BurnBagsObserver(new ErrorMessageHandler(this)));
-    getViewModel().settingsLiveData.observe(q(), new BurnBagsObserver(new SettingsHandler(this)));
-    getViewModel().errorEvent.observe(q(), new BurnBagsObserver(new ErrorEventHandler(this)));
-    g0_2.a(getViewModel().settingsLiveData, new ExpenseItemsHandler(getViewModel())).observe(q(), new BurnBagsObserver(BagItemHandler.INSTANCE));
-    getViewModel().bagSearchResults.observe(q(), new BurnBagsObserver(BagSearchResultsHandler.INSTANCE));
+    getViewModel().errorMessage.observe(getViewLifecycleOwner(), new BurnBagsObserver(new ErrorMessageHandler(this)));
+    getViewModel().settingsLiveData.observe(getViewLifecycleOwner(), new BurnBagsObserver(new SettingsHandler(this)));
+    getViewModel().errorEvent.observe(getViewLifecycleOwner(), new BurnBagsObserver(new ErrorEventHandler(this)));
+    Transformations.map(getViewModel().settingsLiveData, new ExpenseItemsHandler(getViewModel())).observe(getViewLifecycleOwner(), new BurnBagsObserver(BagItemHandler.INSTANCE));
+    getViewModel().bagSearchResults.observe(getViewLifecycleOwner(), new BurnBagsObserver(BagSearchResultsHandler.INSTANCE));
 
     View root = this.binding.e;
     Checks.checkNotNullExpressionValue(root, "binding.root");
@@ -74,16 +75,16 @@ public final class BurnBagsDialogFragment extends BaseDialogFragment {
    */
   @Override
   public final Map<String, TextInputLayout> getInputLayouts() {
-    return MapSupport.ofPairs(new Pair<>("INPUT_QUANTITY_ZERO", this.binding != null ? this.binding.notesLayout : null), new Pair<>("INPUT_QUANTITY_EXCEED", this.binding != null ? this.binding.notesLayout : null), new Pair<>("INPUT_DATE_TO", this.binding != null ? this.binding.priceLayout : null), new Pair<>("INPUT_FROM_TO_EXCEED", this.binding != null ? this.binding.priceLayout : null));
+    return MapsKt.mapOf(new Pair<>("INPUT_QUANTITY_ZERO", this.binding != null ? this.binding.notesLayout : null), new Pair<>("INPUT_QUANTITY_EXCEED", this.binding != null ? this.binding.notesLayout : null), new Pair<>("INPUT_DATE_TO", this.binding != null ? this.binding.priceLayout : null), new Pair<>("INPUT_FROM_TO_EXCEED", this.binding != null ? this.binding.priceLayout : null));
   }
 
   @Override
-  public final void C() {
-    super.C();
+  public final void onDestroyView() {
+    super.onDestroyView();
     this.binding = null;
   }
 
   public final BagEntryViewModel getViewModel() {
-    return (BagEntryViewModel) viewModel.a();
+    return (BagEntryViewModel) viewModel.getValue();
   }
 }

@@ -2,31 +2,31 @@ package it.bralabex.zpellettracker.ui.dashboard;
 
 import androidx.lifecycle.Observer;
 
-import core.FunctionMarker;
+import kotlin.Function;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
-import runtime.FunctionDelegateHolder;
+import kotlin.jvm.internal.FunctionAdapter;
 import runtime.Checks;
 
 /**
  * Adapts a one-argument function to a LiveData observer.
  */
-public final class BurnBagsObserver implements Observer, FunctionDelegateHolder {
-  public final UnaryFunction function;
+public final class BurnBagsObserver implements Observer, FunctionAdapter {
+  public final Function1 function;
 
-  public BurnBagsObserver(UnaryFunction function) {
+  public BurnBagsObserver(Function1 function) {
     this.function = function;
   }
 
   @Override
-  public final FunctionMarker<?> getFunctionDelegate() {
+  public final Function<?> getFunctionDelegate() {
     return function;
   }
 
   @Override
   public final void onChanged(Object p0) {
-    function.apply(p0);
+    function.invoke(p0);
   }
 
   /**
@@ -35,10 +35,10 @@ public final class BurnBagsObserver implements Observer, FunctionDelegateHolder 
    */
   @Override
   public final boolean equals(Object other) {
-    if (!(other instanceof Observer) || !(other instanceof FunctionDelegateHolder)) {
+    if (!(other instanceof Observer) || !(other instanceof FunctionAdapter)) {
       return false;
     }
-    FunctionMarker<?> otherDelegate = ((FunctionDelegateHolder) other).getFunctionDelegate();
+    Function<?> otherDelegate = ((FunctionAdapter) other).getFunctionDelegate();
     return Checks.areEqual(function, otherDelegate);
   }
 

@@ -3,12 +3,12 @@ package it.bralabex.zpellettracker.ui.dashboard;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import functions.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 
 import runtime.Checks;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class BurnBagsViewModelFactorySupplier extends LambdaBase implements NullaryFunction {
+public final class BurnBagsViewModelFactorySupplier extends Lambda implements Function0 {
   public final Fragment fragment;
 
   public BurnBagsViewModelFactorySupplier(Fragment fragment) {

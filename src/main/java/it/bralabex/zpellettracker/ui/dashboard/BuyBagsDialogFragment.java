@@ -10,10 +10,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.l_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.i0_2;
+import kotlin.Lazy;
 
 import app.binding.PurchaseFormBinding;
 import app.tracker.BagTypeViewModel;
@@ -23,10 +24,10 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.Map;
 
-import collections.MapSupport;
+import kotlin.collections.MapsKt;
 import kotlin.Pair;
 import runtime.Checks;
-import runtime.ClassReferences;
+import kotlin.jvm.JvmClassMappingKt;
 import theming.ThemedContext;
 
 /**
@@ -34,7 +35,7 @@ import theming.ThemedContext;
  * extras and factory suppliers all read from the hosting activity.
  */
 public final class BuyBagsDialogFragment extends BaseDialogFragment {
-  public final i0_2 viewModel = l_2.w(this, ClassReferences.forClass(BagTypeViewModel.class), new BuyBagsViewModelStoreSupplier(this), new BuyBagsViewModelOwnerSupplier(this), new BuyBagsViewModelFactorySupplier(this));
+  public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, JvmClassMappingKt.getKotlinClass(BagTypeViewModel.class), new BuyBagsViewModelStoreSupplier(this), new BuyBagsViewModelOwnerSupplier(this), new BuyBagsViewModelFactorySupplier(this));
   public PurchaseFormBinding binding;
 
   @Override
@@ -42,20 +43,20 @@ public final class BuyBagsDialogFragment extends BaseDialogFragment {
     Checks.checkNotNullParameter(inflater, "inflater");
     // Cloning the inflater onto a ThemedContext makes attributes resolve against
     // Theme_ZPelletTracker. Passing false leaves adding the root to the caller.
-    PurchaseFormBinding binding = (PurchaseFormBinding) DataBindingUtil.inflate(inflater.cloneInContext(new ThemedContext(g(), it.bralabex.zpellettracker.R.style.Theme_ZPelletTracker)), it.bralabex.zpellettracker.R.layout.fragment_buy_bags_dialog, container, false, null);
+    PurchaseFormBinding binding = (PurchaseFormBinding) DataBindingUtil.inflate(inflater.cloneInContext(new ThemedContext(requireContext(), it.bralabex.zpellettracker.R.style.Theme_ZPelletTracker)), it.bralabex.zpellettracker.R.layout.fragment_buy_bags_dialog, container, false, null);
     this.binding = binding;
     Checks.checkNotNull(binding);
-    binding.setViewModel((BagTypeViewModel) this.viewModel.a());
+    binding.setViewModel((BagTypeViewModel) this.viewModel.getValue());
     ViewDataBinding viewDataBinding = this.binding;
     Checks.checkNotNull(viewDataBinding);
-    viewDataBinding.o(q());
-    this.binding.setAdapter(new BagsTypeAdapter(j()));
+    viewDataBinding.setLifecycleOwner(getViewLifecycleOwner());
+    this.binding.setAdapter(new BagsTypeAdapter(requireContext()));
 
-    BagTypeViewModel aViewModel = (BagTypeViewModel) this.viewModel.a();
+    BagTypeViewModel aViewModel = (BagTypeViewModel) this.viewModel.getValue();
     // All three observers use q() as owner, and each handler receives this fragment.
-    aViewModel.errorMessage.observe(q(), new BuyBagsObserver(new PurchaseErrorMessageHandler(this)));
-    aViewModel.settingsLiveData.observe(q(), new BuyBagsObserver(new PurchaseSettingsHandler(this)));
-    aViewModel.errorEvent.observe(q(), new BuyBagsObserver(new PurchaseErrorEventHandler(this)));
+    aViewModel.errorMessage.observe(getViewLifecycleOwner(), new BuyBagsObserver(new PurchaseErrorMessageHandler(this)));
+    aViewModel.settingsLiveData.observe(getViewLifecycleOwner(), new BuyBagsObserver(new PurchaseSettingsHandler(this)));
+    aViewModel.errorEvent.observe(getViewLifecycleOwner(), new BuyBagsObserver(new PurchaseErrorEventHandler(this)));
 
     View root = this.binding.e;
     Checks.checkNotNullExpressionValue(root, "binding.root");
@@ -66,12 +67,12 @@ public final class BuyBagsDialogFragment extends BaseDialogFragment {
   public final Map<String, TextInputLayout> getInputLayouts() {
     // Reads binding without a null check, so call it only between onCreateView and C(). Afterwards
     // it throws NullPointerException.
-    return MapSupport.ofPairs(new Pair<>("INPUT_PRICE", this.binding.notesLayout), new Pair<>("INPUT_QUANTITY", this.binding.amountLayout), new Pair<>("INPUT_BAG_TYPE", this.binding.bagTypeLayout));
+    return MapsKt.mapOf(new Pair<>("INPUT_PRICE", this.binding.notesLayout), new Pair<>("INPUT_QUANTITY", this.binding.amountLayout), new Pair<>("INPUT_BAG_TYPE", this.binding.bagTypeLayout));
   }
 
   @Override
-  public final void C() {
-    super.C();
+  public final void onDestroyView() {
+    super.onDestroyView();
     this.binding = null;
   }
 }

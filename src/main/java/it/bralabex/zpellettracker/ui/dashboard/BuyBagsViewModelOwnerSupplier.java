@@ -2,11 +2,11 @@ package it.bralabex.zpellettracker.ui.dashboard;
 
 import androidx.fragment.app.Fragment;
 
-import functions.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class BuyBagsViewModelOwnerSupplier extends LambdaBase implements NullaryFunction {
+public final class BuyBagsViewModelOwnerSupplier extends Lambda implements Function0 {
   public final Fragment fragment;
 
   public BuyBagsViewModelOwnerSupplier(Fragment fragment) {

@@ -8,9 +8,10 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.navigation.fragment.findNavController
 import com.github.mikephil.charting.data.BarDataSet
+import com.github.mikephil.charting.data.BarEntry
 import app.tracker.BagEntryViewModel
 import app.tracker.BagTypeViewModel
 import app.tracker.PeriodFilterViewModel
@@ -62,7 +63,7 @@ class DashboardFragment : Fragment() {
                 findNavController().navigate(R.id.nav_to_charts)
             }
         })
-        Transformations.map(viewModel.countLive, PelletListMapper)
+        viewModel.countLive.map { PelletListMapper.instance.invoke(it) as List<BarEntry> }
             .observe(viewLifecycleOwner, Observer {
                 // The first emission builds the chart; later emissions update the data set already
                 // in it.
@@ -86,7 +87,7 @@ class DashboardFragment : Fragment() {
                 findNavController().navigate(R.id.open_first_access)
             }
         })
-        return binding!!.root
+        return binding!!.e
     }
 
     override fun onDestroyView() {

@@ -2,19 +2,19 @@ package it.bralabex.zpellettracker.ui.firstaccess;
 
 import androidx.fragment.app.Fragment;
 
-import p4.a_2;
+import kotlin.jvm.functions.Function0;
 
-import q4.g_2;
+import kotlin.jvm.internal.Lambda;
 
 // Second producer of the shared view model, taken from the activity.
-public final class ActivityStoreSupplier extends g_2 implements a_2 {
+public final class ActivityStoreSupplier extends Lambda implements Function0 {
     public final Fragment fragment;
 
     @Override
-    public final Object f() {
+    public final Object invoke() {
         // Returned as is, without the f_2.d step the other suppliers apply, and read anew on every
         // call.
-        return this.fragment.O().h();
+        return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 
     public ActivityStoreSupplier(Fragment fragment) {

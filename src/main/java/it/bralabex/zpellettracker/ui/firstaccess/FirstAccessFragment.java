@@ -5,18 +5,19 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.l_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.p0_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.g0_2;
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.Transformations;
+import kotlin.Lazy;
 
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.bags3.SelectableArrayAdapter;
-import app.binding.BagFormBinding2;
+import app.binding.PelletEditBindingBase;
 import app.tracker.BagInputViewModel;
 import app.tracker.BagTypeUpdater;
 
@@ -24,16 +25,16 @@ import livedata.CombinedLiveData;
 import livedata.Event;
 import livedata.EventList;
 
-import f4.c_2;
-import f4.h_2;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import g4.e_2;
+import kotlin.collections.MapsKt;
 
 import java.util.Map;
 
 import runtime.Checks;
-import q4.g_2;
-import q4.j_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.JvmClassMappingKt;
 
 /**
  * Form shown on first access. Every handler below reads the BagInputViewModel and writes into
@@ -44,9 +45,9 @@ public final class FirstAccessFragment extends Fragment {
     /**
      * Set in onCreateView and cleared in C(). Outside that span it is null.
      */
-    public BagFormBinding2 binding;
+    public PelletEditBindingBase binding;
 
-    public final i0_2 viewModel;
+    public final Lazy viewModel;
 
     public FirstAccessFragment() {
         // The three suppliers only keep the fragment. Nothing is read from the activity until
@@ -55,8 +56,8 @@ public final class FirstAccessFragment extends Fragment {
         final ActivityStoreSupplier storeProducer = new ActivityStoreSupplier(this);
         FactorySupplier factoryProducer = new FactorySupplier(this);
 
-        viewModel = l_2.w(this,
-                j_2.a(BagInputViewModel.class),
+        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
+                JvmClassMappingKt.getKotlinClass(BagInputViewModel.class),
                 viewModelStore,
                 storeProducer,
                 factoryProducer);
@@ -72,25 +73,25 @@ public final class FirstAccessFragment extends Fragment {
 
         // attachToParent is false because the fragment framework adds the returned root to
         // container.
-        binding = (BagFormBinding2) DataBindingUtil.inflate(inflater, it.bralabex.zpellettracker.R.layout.fragment_first_access, container, false, null);
+        binding = (PelletEditBindingBase) DataBindingUtil.inflate(inflater, it.bralabex.zpellettracker.R.layout.fragment_first_access, container, false, null);
         Checks.checkNotNull(binding);
         // The layout expressions and the observers below share one view model instance.
-        binding.setViewModel((BagInputViewModel) viewModel.a());
+        binding.setViewModel((BagInputViewModel) viewModel.getValue());
         Checks.checkNotNull(binding);
-        binding.o(q());
+        binding.setLifecycleOwner(getViewLifecycleOwner());
 
-        LiveData inputMessages = ((BagInputViewModel) viewModel.a()).inputMessages;
-        p0_2 viewLifecycleOwner = q();
+        LiveData inputMessages = ((BagInputViewModel) viewModel.getValue()).inputMessages;
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         // Navigates to the dashboard once the event carries a value.
-        final class NameErrorHandler extends g_2 implements p4.l_2 {
+        final class NameErrorHandler extends Lambda implements kotlin.jvm.functions.Function1 {
 
             @Override
-            public final Object e(Object obj) {
+            public final Object invoke(Object obj) {
                 String message = (String) ((Event) obj).getContent();
                 if (message != null) {
-                    l_2.A(FirstAccessFragment.this).l(it.bralabex.zpellettracker.R.id.go_dashboard, null);
+                    NavHostFragment.findNavController(FirstAccessFragment.this).navigate(it.bralabex.zpellettracker.R.id.go_dashboard, null);
                 }
-                return h_2.a;
+                return Unit.INSTANCE;
             }
 
             NameErrorHandler() {
@@ -102,30 +103,30 @@ public final class FirstAccessFragment extends Fragment {
         FunctionObserver observer = new FunctionObserver(function);
         inputMessages.observe(viewLifecycleOwner, observer);
 
-        LiveData inputEvents = ((BagInputViewModel) viewModel.a()).inputEvents;
-        p0_2 lifecycleOwner = q();
+        LiveData inputEvents = ((BagInputViewModel) viewModel.getValue()).inputEvents;
+        LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
         // Shows each reported error on the input layout registered for its key.
-        final class FieldErrorHandler extends g_2 implements p4.l_2 {
+        final class FieldErrorHandler extends Lambda implements kotlin.jvm.functions.Function1 {
 
             @Override
-            public final Object e(Object obj) {
+            public final Object invoke(Object obj) {
                 EventList events = (EventList) ((Event) obj).getContent();
                 if (events != null) {
                     // Keys must equal those the view model puts in its errors. The map is rebuilt
                     // per event, so it always points at the current binding's layouts.
-                    c_2[] pairs = new c_2[2];
+                    Pair[] pairs = new Pair[2];
                     Checks.checkNotNull(binding);
-                    pairs[0] = new c_2<>("INPUT_BAG_TYPE_ONE", binding.priceLayout);
+                    pairs[0] = new Pair<>("INPUT_BAG_TYPE_ONE", binding.priceLayout);
                     Checks.checkNotNull(binding);
-                    pairs[1] = new c_2<>("INPUT_BAG_TYPE_TWO", binding.quantityLayout);
-                    Map handlers = e_2.v0(pairs);
+                    pairs[1] = new Pair<>("INPUT_BAG_TYPE_TWO", binding.quantityLayout);
+                    Map handlers = MapsKt.mapOf(pairs);
 
-                    for (c_2 error : events.errors) {
+                    for (Pair error : events.errors) {
                         // The second element of each error is numeric. It is passed to o(), and
                         // the result becomes the shown text.
-                        String message = FirstAccessFragment.this.o(((Number) error.c).intValue());
+                        String message = FirstAccessFragment.this.getString(((Number) error.getSecond()).intValue());
                         Checks.checkNotNullExpressionValue(message, "getString(it.second)");
-                        TextInputLayout layout = (TextInputLayout) handlers.get(error.b);
+                        TextInputLayout layout = (TextInputLayout) handlers.get(error.getFirst());
                         // An error whose key has no layout here is skipped without effect.
                         if (layout == null) {
                             continue;
@@ -134,7 +135,7 @@ public final class FirstAccessFragment extends Fragment {
                     }
                 }
 
-                return h_2.a;
+                return Unit.INSTANCE;
             }
 
             FieldErrorHandler() {
@@ -146,15 +147,15 @@ public final class FirstAccessFragment extends Fragment {
         FunctionObserver errorObserver = new FunctionObserver(errorHandler);
         inputEvents.observe(lifecycleOwner, errorObserver);
 
-        BagInputViewModel model = (BagInputViewModel) viewModel.a();
+        BagInputViewModel model = (BagInputViewModel) viewModel.getValue();
         // Combines secondBagLive and bagTypeLive. Each mapped value must be a Boolean, since
         // BooleanHandler casts it.
-        LiveData bagTypeChanges = g0_2.a(new CombinedLiveData<>(model.secondBagLive, model.bagTypeLive), BagTypeUpdater.INSTANCE);
-        lifecycleOwner = q();
+        LiveData bagTypeChanges = Transformations.map(new CombinedLiveData<>(model.secondBagLive, model.bagTypeLive), BagTypeUpdater.INSTANCE);
+        lifecycleOwner = getViewLifecycleOwner();
         // Refreshes the bindings whenever the combined value is true.
-        final class BooleanHandler extends g_2 implements p4.l_2 {
+        final class BooleanHandler extends Lambda implements kotlin.jvm.functions.Function1 {
             @Override
-            public final Object e(Object it) {
+            public final Object invoke(Object it) {
 
                 Boolean value = (Boolean) it;
                 Checks.checkNotNullExpressionValue(value, "it");
@@ -165,7 +166,7 @@ public final class FirstAccessFragment extends Fragment {
                     binding.h();
                 }
 
-                return h_2.a;
+                return Unit.INSTANCE;
             }
 
             BooleanHandler() {
@@ -178,17 +179,17 @@ public final class FirstAccessFragment extends Fragment {
         bagTypeChanges.observe(lifecycleOwner, booleanObserver);
 
         Checks.checkNotNull(binding);
-        binding.unitDropdown.setAdapter(new SelectableArrayAdapter(Q(),
+        binding.unitDropdown.setAdapter(new SelectableArrayAdapter(requireContext(),
                 it.bralabex.zpellettracker.R.array.weightMeasureUnit,
                 it.bralabex.zpellettracker.R.array.weightMeasureUnit));
 
         Checks.checkNotNull(binding);
-        binding.categoryDropdown.setAdapter(new SelectableArrayAdapter(Q(),
+        binding.categoryDropdown.setAdapter(new SelectableArrayAdapter(requireContext(),
                 it.bralabex.zpellettracker.R.array.months,
                 it.bralabex.zpellettracker.R.array.monthsValues));
 
         Checks.checkNotNull(binding);
-        binding.currencyDropdown.setAdapter(new SelectableArrayAdapter(Q(),
+        binding.currencyDropdown.setAdapter(new SelectableArrayAdapter(requireContext(),
                 it.bralabex.zpellettracker.R.array.months,
                 it.bralabex.zpellettracker.R.array.monthsValues));
 
@@ -200,8 +201,8 @@ public final class FirstAccessFragment extends Fragment {
 
     // Marks the lifecycle call as handled and drops the binding reference.
     @Override
-    public final void C() {
-        E = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         // Dropping the reference lets the inflated views be collected while the fragment instance
         // lives on.
         binding = null;

@@ -2,26 +2,26 @@ package it.bralabex.zpellettracker.ui.firstaccess;
 
 import androidx.lifecycle.Observer;
 
-import f4.a_2;
+import kotlin.Function;
 
-import p4.l_2;
+import kotlin.jvm.functions.Function1;
 
-import q4.d;
+import kotlin.jvm.internal.FunctionAdapter;
 import runtime.Checks;
 
 // Adapts a function to a LiveData observer.
-public final class FunctionObserver implements Observer, d {
+public final class FunctionObserver implements Observer, FunctionAdapter {
 
-    public final l_2 function;
+    public final Function1 function;
 
     @Override
-    public final a_2<?> a() {
+    public final Function<?> getFunctionDelegate() {
         return this.function;
     }
 
     @Override
     public final void onChanged(Object p0) {
-        this.function.e(p0);
+        this.function.invoke(p0);
     }
 
     @Override
@@ -29,8 +29,8 @@ public final class FunctionObserver implements Observer, d {
         // Equality depends only on the wrapped function, not on this class. Any Observer and d
         // holding an equal function matches, and hashCode uses the same function.
         boolean result;
-        if (other instanceof Observer && other instanceof d) {
-            result = Checks.areEqual(this.function, ((d) other).a());
+        if (other instanceof Observer && other instanceof FunctionAdapter) {
+            result = Checks.areEqual(this.function, ((FunctionAdapter) other).getFunctionDelegate());
         } else {
             result = false;
         }
@@ -43,7 +43,7 @@ public final class FunctionObserver implements Observer, d {
         return this.function.hashCode();
     }
 
-    public FunctionObserver(l_2 function) {
+    public FunctionObserver(Function1 function) {
         this.function = function;
     }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.recyclerview.widget.ItemTouchHelper
 import b4.BagHistoryAdapter
 import b4.BoughtEventObserver
@@ -70,10 +70,9 @@ class HistoryFragment : Fragment() {
 
         // Combines entries, filter and selection before MonthlyEntriesBuilder maps them into the
         // list shown.
-        Transformations.map(
-            TripleLiveData(viewModel.boughtLive, viewModel.burntLive, viewModel.burntFilter),
-            MonthlyEntriesBuilder
-        ).observe(viewLifecycleOwner, BagHistoryAdapter(this))
+        TripleLiveData(viewModel.boughtLive, viewModel.burntLive, viewModel.burntFilter)
+            .map { MonthlyEntriesBuilder.instance.invoke(it) }
+            .observe(viewLifecycleOwner, BagHistoryAdapter(this))
 
         // Each observer gets this fragment and is tied to the view lifecycle, so it stops with the
         // view.
@@ -87,7 +86,7 @@ class HistoryFragment : Fragment() {
 
         viewModel.burntMessages.observe(viewLifecycleOwner, BurntMessageObserver(this))
 
-        return binding!!.root
+        return binding!!.e
     }
 
     override fun onDestroy() {

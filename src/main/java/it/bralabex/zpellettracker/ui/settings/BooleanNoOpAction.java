@@ -1,22 +1,22 @@
 package it.bralabex.zpellettracker.ui.settings;
 
-import f4.h_2;
+import kotlin.Unit;
 
-import p4.l_2;
+import kotlin.jvm.functions.Function1;
 
-import q4.g_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless shared instance, so every settings FunctionObserver holds this same function.
  */
-public final class BooleanNoOpAction extends g_2 implements l_2 {
+public final class BooleanNoOpAction extends Lambda implements Function1 {
     public static final BooleanNoOpAction INSTANCE = new BooleanNoOpAction();
 
     @Override
-    public final Object e(Object p1) {
+    public final Object invoke(Object p1) {
         // The cast only checks the type; the value itself is ignored.
         Boolean value = (Boolean) p1;
-        return h_2.a;
+        return Unit.INSTANCE;
     }
 
     public BooleanNoOpAction() {

@@ -3,20 +3,20 @@ package it.bralabex.zpellettracker.ui.settings;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import p4.a_2;
+import kotlin.jvm.functions.Function0;
 
 import runtime.Checks;
-import q4.g_2;
+import kotlin.jvm.internal.Lambda;
 
 // Supplies the activity's default view model factory.
-public final class FactorySupplier extends g_2 implements a_2 {
+public final class FactorySupplier extends Lambda implements Function0 {
     public final Fragment fragment;
 
     @Override
-    public final Object f() {
+    public final Object invoke() {
         // Fetched on every f() call rather than stored, so the factory reflects the activity at
         // the time of the call.
-        ViewModelProvider.Factory factory = this.fragment.O().x();
+        ViewModelProvider.Factory factory = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
         Checks.checkNotNullExpressionValue(factory, "requireActivity().defaultViewModelProviderFactory");
         return factory;
     }

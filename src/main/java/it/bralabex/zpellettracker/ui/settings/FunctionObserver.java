@@ -2,37 +2,37 @@ package it.bralabex.zpellettracker.ui.settings;
 
 import androidx.lifecycle.Observer;
 
-import f4.a_2;
+import kotlin.Function;
 
-import p4.l_2;
+import kotlin.jvm.functions.Function1;
 
-import q4.d;
+import kotlin.jvm.internal.FunctionAdapter;
 import runtime.Checks;
 
 // Observer that forwards every value to BooleanNoOpAction.
-public final class FunctionObserver implements Observer, d {
+public final class FunctionObserver implements Observer, FunctionAdapter {
 
     /**
      * Always the shared instance, so all observers of this class equal one another and share one
      * hashCode.
      */
-    public final l_2 function = BooleanNoOpAction.INSTANCE;
+    public final Function1 function = BooleanNoOpAction.INSTANCE;
 
     @Override
-    public final a_2<?> a() {
+    public final Function<?> getFunctionDelegate() {
         return this.function;
     }
 
     @Override
     public final void onChanged(Object p0) {
-        this.function.e(p0);
+        this.function.invoke(p0);
     }
 
     @Override
     public final boolean equals(Object other) {
         boolean result;
-        if (other instanceof Observer && other instanceof d) {
-            result = Checks.areEqual(this.function, ((d) other).a());
+        if (other instanceof Observer && other instanceof FunctionAdapter) {
+            result = Checks.areEqual(this.function, ((FunctionAdapter) other).getFunctionDelegate());
         } else {
             result = false;
         }

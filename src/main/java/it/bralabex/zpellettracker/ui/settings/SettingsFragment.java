@@ -10,10 +10,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.l_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.g0_2;
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.Transformations;
+import kotlin.Lazy;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.PreferenceGroup;
@@ -26,7 +27,7 @@ import app.tracker.WeightUnitConverter;
 import livedata.CombinedLiveData;
 
 import runtime.Checks;
-import q4.j_2;
+import kotlin.jvm.JvmClassMappingKt;
 
 import settings.AndroidUtils;
 
@@ -36,15 +37,15 @@ import settings.AndroidUtils;
  */
 public final class SettingsFragment extends PreferenceFragmentCompat {
 
-    public final i0_2 viewModel;
+    public final Lazy viewModel;
 
     public SettingsFragment() {
         ViewModelStoreSupplier viewModelStore = new ViewModelStoreSupplier(this);
         final ActivityStoreSupplier storeProducer = new ActivityStoreSupplier(this);
         FactorySupplier factoryProducer = new FactorySupplier(this);
 
-        viewModel = l_2.w(this,
-                j_2.a(BagViewModel.class),
+        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
+                JvmClassMappingKt.getKotlinClass(BagViewModel.class),
                 viewModelStore,
                 storeProducer,
                 factoryProducer);
@@ -61,92 +62,54 @@ public final class SettingsFragment extends PreferenceFragmentCompat {
         // The view comes wholly from the superclass. This override only adds the observer below.
         View root = super.onCreateView(inflater, container, savedInstanceState);
 
-        BagViewModel model = (BagViewModel) viewModel.a();
-        LiveData l = g0_2.a(new CombinedLiveData<>(model.bagRepository, model.settingsLiveData), new WeightUnitConverter(model));
+        BagViewModel model = (BagViewModel) viewModel.getValue();
+        LiveData l = Transformations.map(new CombinedLiveData<>(model.bagRepository, model.settingsLiveData), new WeightUnitConverter(model));
         // BooleanNoOpAction discards every value. Any effect of WeightUnitConverter happens as
         // values are mapped while this observer is registered.
-        l.observe(q(), new FunctionObserver());
+        l.observe(getViewLifecycleOwner(), new FunctionObserver());
 
         return root;
     }
 
+    /**
+     * What setPreferencesFromResource does, through the preference library's public calls: the
+     * screen inflated from R.xml.preferences, or its sub-screen rootKey, becomes this fragment's.
+     */
     @Override
-    public final void V(String rootKey) {
-        PreferenceManager prefManager = Y;
+    public final void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
+        PreferenceManager prefManager = getPreferenceManager();
         // Y is null before super.onCreate, so an earlier call fails here instead of during
         // inflation.
         if (null == prefManager) {
             throw new RuntimeException("This should be called after super.onCreate.");
         }
 
-        Context context = Q();
-        prefManager.e = true;
-        g1.f_2 inflater = new g1.f_2(context, prefManager);
-        XmlResourceParser parser = context.getResources().getXml(it.bralabex.zpellettracker.R.xml.preferences);
-
-        PreferenceGroup group;
-        try {
-            // The parser is closed even when inflation throws.
-            group = inflater.c(parser);
-        } finally {
-            parser.close();
-        }
+        Context context = requireContext();
+        PreferenceGroup group = prefManager.inflateFromResource(context, it.bralabex.zpellettracker.R.xml.preferences, null);
 
         // The XML root must be a PreferenceScreen. Any other group type fails this cast.
         PreferenceScreen screen = (PreferenceScreen) group;
         Preference result = screen;
-        result.j(prefManager);
-        SharedPreferences.Editor editor = prefManager.d;
-        if (editor != null) {
-            editor.apply();
-        }
-
-        prefManager.e = false;
         // A null rootKey keeps the whole screen. A key that is missing, or that names a non-screen
         // preference, throws.
         if (rootKey != null) {
-            result = screen.x(rootKey);
+            result = screen.findPreference(rootKey);
             if (!(result instanceof PreferenceScreen)) {
                 throw new IllegalArgumentException("Preference object with key " + rootKey + " is not a PreferenceScreen");
             }
         }
 
         PreferenceScreen newRoot = (PreferenceScreen) result;
-        PreferenceManager manager = Y;
-        PreferenceGroup old = manager.g;
-        boolean changed;
-        // The same instance counts as no change, so old.m() is not called and no message is
-        // queued.
-        if (newRoot != old) {
-            if (old != null) {
-                old.m();
-            }
+        setPreferenceScreen(newRoot);
 
-            manager.g = newRoot;
-            changed = true;
-        } else {
-            changed = false;
-        }
-
-        if (changed && newRoot != null) {
-            a0 = true;
-            if (b0) {
-                Handler handler = d0;
-                // At most one message 1 is queued. A pending one is not duplicated.
-                if (!handler.hasMessages(1)) {
-                    handler.obtainMessage(1).sendToTarget();
-                }
-            }
-        }
-
-        Preference preference = c("version");
+        Preference preference = findPreference("version");
         // The version entry is optional. If it is absent from the XML, nothing is set.
         if (preference != null) {
-            PackageManager packageManager = this.O().getPackageManager();
+            PackageManager packageManager = this.requireActivity().getPackageManager();
             Checks.checkNotNullExpressionValue(packageManager, "requireActivity().packageManager");
-            String packageName = this.O().getPackageName();
+            String packageName = this.requireActivity().getPackageName();
             Checks.checkNotNullExpressionValue(packageName, "requireActivity().packageName");
-            preference.u(AndroidUtils.getPackageInfoCompat(packageManager, packageName).versionName);
+            preference.setSummary(AndroidUtils.getPackageInfoCompat(packageManager, packageName).versionName);
         }
 
     }

@@ -3,20 +3,20 @@ package it.bralabex.zpellettracker.ui.settings;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
 
-import p4.a_2;
+import kotlin.jvm.functions.Function0;
 
 import runtime.Checks;
-import q4.g_2;
+import kotlin.jvm.internal.Lambda;
 
 // Supplies the activity's view model store.
-public final class ViewModelStoreSupplier extends g_2 implements a_2 {
+public final class ViewModelStoreSupplier extends Lambda implements Function0 {
     public final Fragment fragment;
 
     @Override
-    public final Object f() {
+    public final Object invoke() {
         // Read on each f() call, never at construction, so building the supplier needs no
         // activity.
-        ViewModelStore store = this.fragment.O().n();
+        ViewModelStore store = this.fragment.requireActivity().getViewModelStore();
         Checks.checkNotNullExpressionValue(store, "requireActivity().viewModelStore");
         return store;
     }

@@ -1,0 +1,22 @@
+package b4;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
+
+import livedata.Event;
+
+/** The history's button: a new entry opens. */
+public final class BurntMessageObserver implements Observer<Event<String>> {
+    public final Fragment fragment;
+
+    public BurntMessageObserver(Fragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onChanged(Event<String> event) {
+        if (event.getContentIfNotHandled() != null) {
+            HistoryNavigation.openBurn(fragment, null);
+        }
+    }
+}
