@@ -1,39 +1,213 @@
 package it.bralabex.zpellettracker;
 
+import static it.bralabex.zpellettracker.db.AppTestSupport.day;
+import static it.bralabex.zpellettracker.db.AppTestSupport.observe;
 import static it.bralabex.zpellettracker.db.AppTestSupport.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.preference.ListPreference;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
+import app.bags2.BagTypeEntity2;
+import app.bags2.BagsBoughtEntity;
+import app.bags2.BagsBurntEntity;
+import app.bags3.BagsAdapter;
+import app.bags3.SwipeCallback;
+import app.binding.BagSummaryBinding;
+import app.binding.PelletEditBinding;
+import app.binding.PurchaseFormBindingImpl;
+import app.repository.BagSaveTask;
+import app.tracker.BagHistoryViewModel;
+import app.tracker.BagTypeViewModel;
 import it.bralabex.zpellettracker.db.AppTestSupport;
+import it.bralabex.zpellettracker.ui.dashboard.BurnBagsDialogFragment;
+import it.bralabex.zpellettracker.ui.dashboard.BuyBagsDialogFragment;
+import it.bralabex.zpellettracker.ui.firstaccess.FirstAccessFragment;
+import it.bralabex.zpellettracker.ui.history.HistoryFragment;
+import it.bralabex.zpellettracker.ui.settings.SettingsFragment;
 import repository.AppRepository;
+import tasks.SaveTask;
 
+/** The app as its users run it, through the launcher activity. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
     private final AppRepository repository = AppTestSupport.repository();
+    private MainActivity activity;
 
     @After
     public void tearDown() {
         AppTestSupport.reset();
     }
 
-    private static NavController navController(MainActivity activity) {
+    private void start() {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+    }
+
+    /** First access already done, with two 15 and 20 kg bag types. */
+    private void startSetUp() {
+        repository.firstBagLive.writeValue(false, repository.firstBagLive.keyValue);
+        repository.executors.background.execute(new SaveTask(repository, 3, List.of(new BagTypeEntity2(1, 15.0, "kg"), new BagTypeEntity2(2, 20.0, "kg"))));
+        start();
+    }
+
+    private NavController nav() {
         return ((NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)).getNavController();
     }
 
-    @Test
-    public void startsOnFirstAccessWhileTheFlagIsSet() {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+    private Fragment current() {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getFragments().get(0);
+    }
+
+    private Fragment top() {
+        List<Fragment> fragments = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getFragments();
+        return fragments.get(fragments.size() - 1);
+    }
+
+    private void buy(double bags, double price) {
+        repository.executors.background.execute(new SaveTask(repository, 5, new BagsBoughtEntity(day(2024, 0, 1), 1, bags, price, null)));
         settle();
-        assertEquals(R.id.navigation_first_access, navController(controller.get()).getCurrentDestination().getId());
+    }
+
+    @Test
+    public void firstAccessOpensWhileTheFlagIsSetAndItsSaveReturnsToTheDashboard() {
+        start();
+        assertEquals(R.id.navigation_first_access, nav().getCurrentDestination().getId());
+        PelletEditBinding form = (PelletEditBinding) ((FirstAccessFragment) current()).binding;
+        form.priceInput.setText("15");
+        form.quantityInput.setText("20");
+        form.saveButton.performClick();
+        settle();
+        assertEquals(R.id.navigation_dashboard, nav().getCurrentDestination().getId());
+        assertEquals(null, nav().getPreviousBackStackEntry()); // first access is off the back stack
+        assertFalse(repository.firstBagLive.getValue());
+        assertEquals(15.0, observe(repository.bagType).get(0).value, 0.0);
+    }
+
+    @Test
+    public void theButtonsOpenTheBuyAndBurnDialogsWhoseSaveClosesThemAndChangesTheDashboard() {
+        startSetUp();
+        assertEquals(R.id.navigation_dashboard, nav().getCurrentDestination().getId());
+        BagSummaryBinding dashboard = (BagSummaryBinding) current().getView().getTag(R.id.dataBinding);
+        activity.findViewById(R.id.fabAdd).performClick();
+        assertEquals(View.GONE, dashboard.childFabOne.getVisibility()); // nothing to burn yet
+        dashboard.childFabTwo.performClick();
+        settle();
+        assertEquals(R.id.navigation_buy_dialog, nav().getCurrentDestination().getId());
+        PurchaseFormBindingImpl buy = (PurchaseFormBindingImpl) ((BuyBagsDialogFragment) top()).binding;
+        ListView list = new ListView(activity);
+        list.setAdapter(buy.adapter);
+        buy.bagTypeInput.getOnItemClickListener().onItemClick(list, null, 0, 0);
+        buy.amountInput.setText("10");
+        buy.priceInput.setText("60");
+        buy.saveButton.performClick();
+        settle();
+        assertEquals(R.id.navigation_dashboard, nav().getCurrentDestination().getId());
+        assertEquals("10", dashboard.boughtCountLabel.getText().toString());
+
+        dashboard.childFabOne.performClick();
+        settle();
+        assertEquals(R.id.navigation_burn_dialog, nav().getCurrentDestination().getId());
+        BurnBagsDialogFragment burn = (BurnBagsDialogFragment) top();
+        burn.binding.saveButton.performClick(); // +1: 2 bags
+        settle();
+        ((app.binding.EditBagBinding) burn.binding).getSaveButton2().performClick();
+        settle();
+        assertEquals(R.id.navigation_dashboard, nav().getCurrentDestination().getId());
+        assertEquals("8", dashboard.boughtCountLabel.getText().toString());
+    }
+
+    @Test
+    public void theChartsCardOpensTheChartsScreen() {
+        startSetUp();
+        BagSummaryBinding dashboard = (BagSummaryBinding) current().getView().getTag(R.id.dataBinding);
+        dashboard.chartsCard.performClick();
+        settle();
+        assertEquals(R.id.navigation_charts, nav().getCurrentDestination().getId());
+    }
+
+    @Test
+    public void historyListsWhatWasSavedOpensATappedRowAndDeletesASwipedOne() {
+        startSetUp();
+        buy(10, 60);
+        repository.executors.background.execute(new BagSaveTask(new BagsBurntEntity(day(2024, 0, 2), 1, 3, null), repository));
+        activity.<com.google.android.material.bottomnavigation.BottomNavigationView>findViewById(R.id.nav_view).setSelectedItemId(R.id.navigation_history);
+        settle();
+        assertEquals(R.id.navigation_history, nav().getCurrentDestination().getId());
+        HistoryFragment history = (HistoryFragment) current();
+        RecyclerView list = history.getBinding().itemList;
+        BagsAdapter adapter = (BagsAdapter) list.getAdapter();
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 1600);
+        settle();
+        assertEquals(2, adapter.getItemCount()); // the burn and its month total
+        activity.findViewById(R.id.toggleButtonAlways).performClick(); // bought
+        settle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 1600);
+        settle();
+        assertEquals(2, adapter.getItemCount());
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(1);
+        assertTrue(row instanceof BagsAdapter.BoughtViewHolder);
+
+        new SwipeCallback(activity, new ViewModelProvider(activity).get(BagHistoryViewModel.class), adapter).onSwiped(row, ItemTouchHelper.LEFT);
+        settle();
+        assertTrue(observe(repository.history).isEmpty());
+    }
+
+    @Test
+    public void aTappedPurchaseOpensForEditing() {
+        startSetUp();
+        buy(10, 60);
+        nav().navigate(R.id.navigation_history);
+        settle();
+        activity.findViewById(R.id.toggleButtonAlways).performClick();
+        HistoryFragment history = (HistoryFragment) current();
+        RecyclerView list = history.getBinding().itemList;
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 1600);
+        settle();
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        settle();
+        assertEquals(R.id.navigation_buy_dialog, nav().getCurrentDestination().getId());
+        BagTypeViewModel viewModel = new ViewModelProvider(activity).get(BagTypeViewModel.class);
+        assertEquals(60.0, viewModel.bagLiveData.getValue().bagsBought.price, 0.0);
+        PurchaseFormBindingImpl form = (PurchaseFormBindingImpl) ((BuyBagsDialogFragment) top()).binding;
+        assertEquals("60", form.priceInput.getText().toString());
+    }
+
+    @Test
+    public void settingsShowTheVersionAndAUnitChangeConvertsTheBagWeights() {
+        startSetUp();
+        nav().navigate(R.id.navigation_settings);
+        settle();
+        SettingsFragment settings = (SettingsFragment) current();
+        assertEquals("1.0", settings.findPreference("version").getSummary());
+        ListPreference unit = settings.findPreference("weightUnit");
+        assertNotNull(unit);
+        unit.setValue("lb");
+        settle();
+        List<BagTypeEntity2> types = observe(repository.bagType);
+        assertEquals(new BagTypeEntity2(1, 15.0 * 2.205, "lb"), types.get(0));
     }
 }
