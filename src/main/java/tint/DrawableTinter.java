@@ -29,11 +29,11 @@ public final class DrawableTinter {
       if (color != null) {
 
         // Ottieni una versione wrappata del Drawable e mutala
-        tinted = e0.a_2.g(drawable).mutate();
+        tinted = androidx.core.graphics.drawable.DrawableCompat.wrap(drawable).mutate();
 
         // Se viene specificata una modalità, imposta la modalità di tinta del Drawable
         if (mode != null) {
-          e0.a_2.b_2.i(tinted, mode);
+          androidx.core.graphics.drawable.DrawableCompat.setTintMode(tinted, mode);
         }
 
       } else {

@@ -190,7 +190,7 @@ public final class ArrayLinkedVariables extends ArrayRow {
         solverVariableArr2[i] = solverVariable;
         int i2 = i + 1;
         this.currentSize = i2;
-        if (i2 > 1 && solverVariableArr2[i2 - 1].index > solverVariable.index) {
+        if (i2 > 1 && solverVariableArr2[i2 - 2].index > solverVariable.index) {
             for (int i3 = 0; i3 < this.currentSize; i3++) {
                 this.mArrayValues[i3] = this.mArrayIndices[i3];
             }

@@ -1,0 +1,8 @@
+package app.solver;
+
+/**
+ * The system a row belongs to, handed along when rows are updated; the rows here need nothing of
+ * it.
+ */
+public final class LinearSystem {
+}
