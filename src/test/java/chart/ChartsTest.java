@@ -1,5 +1,6 @@
 package chart;
 
+import static it.bralabex.zpellettracker.db.AppTestSupport.daysAgo;
 import static it.bralabex.zpellettracker.db.AppTestSupport.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
@@ -45,15 +46,6 @@ public class ChartsTest {
         AppTestSupport.reset();
     }
 
-    private static java.util.Date daysAgo(int days) {
-        Calendar day = Calendar.getInstance();
-        day.set(Calendar.HOUR_OF_DAY, 0);
-        day.set(Calendar.MINUTE, 0);
-        day.set(Calendar.SECOND, 0);
-        day.set(Calendar.MILLISECOND, 0);
-        day.add(Calendar.DATE, -days);
-        return day.getTime();
-    }
 
     private MainActivity start() {
         repository.firstBagLive.writeValue(false, repository.firstBagLive.keyValue);

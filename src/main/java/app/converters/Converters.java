@@ -5,13 +5,13 @@ import com.github.mikephil.charting.data.BarEntry;
 import java.text.NumberFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import app.bags2.BagsBurntTotalizer;
+import settings.AndroidUtils;
 
 /**
  * Converts dates to the epoch milliseconds that the database stores, numbers and dates to the
@@ -41,12 +41,7 @@ public class Converters {
      * bags burnt that day.
      */
     public static List<BarEntry> convert(List<BagsBurntTotalizer> burnt) {
-        Calendar day = Calendar.getInstance();
-        day.set(Calendar.MILLISECOND, 0);
-        day.set(Calendar.SECOND, 0);
-        day.set(Calendar.MINUTE, 0);
-        day.set(Calendar.HOUR_OF_DAY, 0);
-        long start = day.getTimeInMillis();
+        long start = AndroidUtils.startOfToday().getTime();
         List<BarEntry> entries = new ArrayList<>();
         for (int x = 0; x < 7; x++) {
             entries.add(new BarEntry(x, 0f));

@@ -1,6 +1,7 @@
 package app.tracker;
 
 import static it.bralabex.zpellettracker.db.AppTestSupport.day;
+import static it.bralabex.zpellettracker.db.AppTestSupport.daysAgo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -52,15 +53,6 @@ public class CalculatorsTest {
         return new BagsBurntTotalizer(new BagsBurntEntity(date, type.bagTypeId, quantity, null), type);
     }
 
-    private static Date daysAgo(int days) {
-        Calendar calendar = Calendar.getInstance();
-        calendar.set(Calendar.HOUR_OF_DAY, 0);
-        calendar.set(Calendar.MINUTE, 0);
-        calendar.set(Calendar.SECOND, 0);
-        calendar.set(Calendar.MILLISECOND, 0);
-        calendar.add(Calendar.DATE, -days);
-        return calendar.getTime();
-    }
 
     @Test
     public void stockIsBoughtMinusBurnt() {

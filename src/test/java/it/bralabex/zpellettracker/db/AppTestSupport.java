@@ -69,6 +69,17 @@ public final class AppTestSupport {
         return calendar.getTime();
     }
 
+    /** Midnight, the given number of days before today. */
+    public static Date daysAgo(int days) {
+        Calendar day = Calendar.getInstance();
+        day.set(Calendar.HOUR_OF_DAY, 0);
+        day.set(Calendar.MINUTE, 0);
+        day.set(Calendar.SECOND, 0);
+        day.set(Calendar.MILLISECOND, 0);
+        day.add(Calendar.DATE, -days);
+        return day.getTime();
+    }
+
     /** Closes the process-wide database and repository, so that the next test starts anew. */
     public static void reset() {
         settle();
