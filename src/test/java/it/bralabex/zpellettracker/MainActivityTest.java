@@ -175,25 +175,35 @@ public class MainActivityTest {
         assertTrue(observe(repository.history).isEmpty());
     }
 
-    @Test
-    public void aTappedPurchaseOpensForEditing() {
-        startSetUp();
-        buy(10, 60);
-        nav().navigate(R.id.navigation_history);
-        settle();
-        activity.findViewById(R.id.toggleButtonAlways).performClick();
-        HistoryFragment history = (HistoryFragment) current();
-        RecyclerView list = history.getBinding().itemList;
+    private void tapHistoryRow() {
+        RecyclerView list = ((HistoryFragment) current()).getBinding().itemList;
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 1600);
         settle();
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         settle();
+    }
+
+    @Test
+    public void aTappedBurnOrPurchaseOpensForEditingWithItsBagTypeShown() {
+        startSetUp();
+        buy(10, 60);
+        repository.executors.background.execute(new BagSaveTask(new BagsBurntEntity(day(2024, 0, 2), 2, 3, null), repository));
+        nav().navigate(R.id.navigation_history);
+        settle();
+        tapHistoryRow();
+        assertEquals(R.id.navigation_burn_dialog, nav().getCurrentDestination().getId());
+        assertEquals("20 kg", ((BurnBagsDialogFragment) top()).binding.bagTypeInput.getText().toString());
+        nav().popBackStack();
+        settle();
+        activity.findViewById(R.id.toggleButtonAlways).performClick();
+        tapHistoryRow();
         assertEquals(R.id.navigation_buy_dialog, nav().getCurrentDestination().getId());
         BagTypeViewModel viewModel = new ViewModelProvider(activity).get(BagTypeViewModel.class);
         assertEquals(60.0, viewModel.bagLiveData.getValue().bagsBought.price, 0.0);
         PurchaseFormBindingImpl form = (PurchaseFormBindingImpl) ((BuyBagsDialogFragment) top()).binding;
         assertEquals("60", form.priceInput.getText().toString());
+        assertEquals("15 kg", form.bagTypeInput.getText().toString());
     }
 
     @Test
