@@ -154,18 +154,12 @@ public class MainActivityTest {
         activity.<com.google.android.material.bottomnavigation.BottomNavigationView>findViewById(R.id.nav_view).setSelectedItemId(R.id.navigation_history);
         settle();
         assertEquals(R.id.navigation_history, nav().getCurrentDestination().getId());
-        HistoryFragment history = (HistoryFragment) current();
-        RecyclerView list = history.getBinding().itemList;
+        RecyclerView list = historyList();
         BagsAdapter adapter = (BagsAdapter) list.getAdapter();
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 1600);
-        settle();
         assertEquals(2, adapter.getItemCount()); // the burn and its month total
         activity.findViewById(R.id.toggleButtonAlways).performClick(); // bought
         settle();
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 1600);
-        settle();
+        historyList();
         assertEquals(2, adapter.getItemCount());
         RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(1);
         assertTrue(row instanceof BagsAdapter.BoughtViewHolder);
@@ -175,12 +169,17 @@ public class MainActivityTest {
         assertTrue(observe(repository.history).isEmpty());
     }
 
-    private void tapHistoryRow() {
+    /** The history screen's list, laid out so that its rows are bound. */
+    private RecyclerView historyList() {
         RecyclerView list = ((HistoryFragment) current()).getBinding().itemList;
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 1600);
         settle();
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        return list;
+    }
+
+    private void tapHistoryRow() {
+        historyList().findViewHolderForAdapterPosition(1).itemView.performClick();
         settle();
     }
 
