@@ -4,8 +4,8 @@ import com.github.mikephil.charting.formatter.ValueFormatter;
 
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
-import java.util.Currency;
-import java.util.Locale;
+
+import app.converters.Converters;
 
 /** A bar's price as the dashboard shows prices: two decimals cut down and the currency symbol. */
 public class PriceValueFormatter extends ValueFormatter {
@@ -17,6 +17,6 @@ public class PriceValueFormatter extends ValueFormatter {
         }
         DecimalFormat format = new DecimalFormat("#,##0.00");
         format.setRoundingMode(RoundingMode.DOWN);
-        return format.format(value) + ' ' + Currency.getInstance(Locale.getDefault()).getSymbol();
+        return format.format(value) + ' ' + Converters.currencySymbol();
     }
 }

@@ -51,8 +51,12 @@ public final class BurnPeriod extends BurnPeriodSettings {
         calTo.set(5, 1);
         calTo.set(2, this.endMonth2);
         // Sets the last day of the month, e.g. 29 for February 2024. The end falls at midnight at
-        // the start of that day.
+        // the start of that day, and then moves to its last millisecond, so the whole day is in.
         calTo.set(5, calTo.getActualMaximum(5));
+        calTo.set(11, 23);
+        calTo.set(12, 59);
+        calTo.set(13, 59);
+        calTo.set(14, 999);
         Date time = calTo.getTime();
         Checks.checkNotNullExpressionValue(time, "calTo.time");
         return time;
@@ -116,7 +120,7 @@ public final class BurnPeriod extends BurnPeriodSettings {
         if (date == null)
             return false;
         else {
-            // Both ends are inclusive, but the end is at midnight, so later times on the last day
+            // Both ends are inclusive; the end is 23:59:59.999 of the last day, so no times on it
             // fall outside.
             return date.getTime() >= this.getStartDate().getTime() && date.getTime() <= this.getEndDate().getTime();
         }

@@ -19,6 +19,9 @@ public abstract class DatedTotalizer implements Comparable {
     public final int compareTo(Object other) {
         DatedTotalizer otherDated = (DatedTotalizer)other;
         Checks.checkNotNullParameter(otherDated, "other");
+        // two undated entries are equal, so that the order stays consistent
+        if (this.getEventDate() == null && otherDated.getEventDate() == null)
+            return 0;
         if (this.getEventDate() == null)
             return 1;
         else if (otherDated.getEventDate() == null)

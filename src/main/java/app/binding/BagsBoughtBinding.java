@@ -133,7 +133,7 @@ public final class BagsBoughtBinding extends AbstractPurchaseBinding implements 
             // using the locale's grouping separator.
             classicFormat.setRoundingMode(RoundingMode.DOWN);
             String formattedPrice = classicFormat.format(entityprice);
-            String symbol = Currency.getInstance(Locale.getDefault()).getSymbol();
+            String symbol = Converters.currencySymbol();
             Checks.checkNotNullExpressionValue(symbol, "getInstance(Locale.getDefault()).symbol");
             priceString = formattedPrice + " " + symbol;
             Checks.checkNotNull(eventDate, "date");
@@ -186,7 +186,7 @@ public final class BagsBoughtBinding extends AbstractPurchaseBinding implements 
             DecimalFormat unitFormat = new DecimalFormat("#,##0.00");
             unitFormat.setRoundingMode(RoundingMode.DOWN);
             String formattedUnitPrice = unitFormat.format(oneBag2);
-            String unitSymbol = Currency.getInstance(Locale.getDefault()).getSymbol();
+            String unitSymbol = Converters.currencySymbol();
             Checks.checkNotNullExpressionValue(unitSymbol, "getInstance(Locale.getDefault()).symbol");
             priceTextValue = formattedUnitPrice + " " + unitSymbol;
             Context context;

@@ -3,6 +3,7 @@ package app.binding;
 import runtime.Checks;
 
 import app.binding2.TextBindingAdapter;
+import app.converters.Converters;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import android.util.SparseIntArray;
@@ -399,7 +400,7 @@ public final class PurchaseFormBindingImpl extends PurchaseFormBinding implement
 
             TextInputLayout textInputLayout = this.priceLayout;
             // The suffix is the currency symbol of the device locale.
-            String displaySymbol = Currency.getInstance(Locale.getDefault()).getSymbol();
+            String displaySymbol = Converters.currencySymbol();
             Checks.checkNotNullExpressionValue(displaySymbol, "getInstance(Locale.getDefault()).symbol");
             textInputLayout.setSuffixText(displaySymbol);
             BindingAdapters.setDateClickListener(this.dateInput, this.dateListener);
@@ -407,7 +408,7 @@ public final class PurchaseFormBindingImpl extends PurchaseFormBinding implement
             BindingAdapters.addDecimalWatcher(this.priceInput, 2);
             TextBindingAdapter.setTextWatcher(this.priceInput, this.priceListener);
             TextInputLayout textInputLayout2 = this.notesLayout;
-            String displaySymbol2 = Currency.getInstance(Locale.getDefault()).getSymbol();
+            String displaySymbol2 = Converters.currencySymbol();
             Checks.checkNotNullExpressionValue(displaySymbol2, "getInstance(Locale.getDefault()).symbol");
             textInputLayout2.setSuffixText(displaySymbol2);
             BindingAdapters.addDecimalWatcher(this.amountInput, 2);

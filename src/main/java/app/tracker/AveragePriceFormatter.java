@@ -7,6 +7,7 @@ import app.bags2.BurnPeriod;
 import kotlin.jvm.functions.Function1;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import app.converters.Converters;
 import java.util.Currency;
 import java.util.List;
 import java.util.Locale;
@@ -56,8 +57,11 @@ public final class AveragePriceFormatter extends Lambda implements Function1 {
                         BagTypeEntity2 bag = boughtItem.bagType;
                         // For example, price 20 for a bag of value 15 with reference 10 becomes 20
                         // / 15 × 10 ≈ 13.33. Quantity is not rescaled.
-                        cost /= bag != null ? bag.value : 0;
-                        cost *= normFactor;
+                        // A bag of no known weight keeps its price.
+                        if (bag != null && bag.value > 0) {
+                            cost /= bag != null ? bag.value : 0;
+                            cost *= normFactor;
+                        }
                     }
                     sum += cost;
                     quantity += boughtItem.bagsBought.quantity;
@@ -66,6 +70,8 @@ public final class AveragePriceFormatter extends Lambda implements Function1 {
         }
         String summary;
         String currencySymbol =
+            // a locale with no currency of its own shows the generic sign
+            Locale.getDefault().getCountry().length() != 2 ? Converters.currencySymbol() :
             Currency.getInstance(Locale.getDefault()).getSymbol();
         Checks.checkNotNullExpressionValue(currencySymbol, "getInstance(Locale.getDefault()).symbol");
 

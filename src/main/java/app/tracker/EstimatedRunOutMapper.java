@@ -40,6 +40,9 @@ public final class EstimatedRunOutMapper extends Lambda implements Function1 {
             day.set(Calendar.HOUR_OF_DAY, 0);
             Date start = day.getTime();
             Checks.checkNotNullExpressionValue(start, "day.time");
+            // The window's first midnight, 19 days before today's
+            day.add(Calendar.DATE, -19);
+            Date windowStart = day.getTime();
 
             for (BagsBurntTotalizer item : entries) {
                 Date current = item.bagsBurnt.eventDate; Checks.checkNotNull(current);
@@ -50,6 +53,10 @@ public final class EstimatedRunOutMapper extends Lambda implements Function1 {
                     TimeUnit.DAYS.convert(
                         start.getTime() - current.getTime(),
                         TimeUnit.MILLISECONDS);
+                // an entry before the window's first midnight is out, whatever its hour
+                if (current.before(windowStart)) {
+                    days = 20;
+                }
 
                 boolean within20 = days >= 0 && days < 20;
                 if (within20) q += (float) item.bagsBurnt.quantity;

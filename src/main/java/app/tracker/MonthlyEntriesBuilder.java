@@ -50,6 +50,10 @@ public final class MonthlyEntriesBuilder extends Lambda implements Function1 {
                 // February in a leap year becomes 29 February at hour 23.
                 cal.set(Calendar.DAY_OF_MONTH, cal.getActualMaximum(Calendar.DAY_OF_MONTH));
                 cal.set(Calendar.HOUR_OF_DAY, cal.getActualMaximum(Calendar.HOUR_OF_DAY));
+                // The rest of the time too, so that every entry of a month gets the same key.
+                cal.set(Calendar.MINUTE, cal.getActualMaximum(Calendar.MINUTE));
+                cal.set(Calendar.SECOND, cal.getActualMaximum(Calendar.SECOND));
+                cal.set(Calendar.MILLISECOND, cal.getActualMaximum(Calendar.MILLISECOND));
                 Date calTime = cal.getTime();
                 Checks.checkNotNullExpressionValue(calTime, "cal.time");
                 monthEnd = calTime;
@@ -66,6 +70,9 @@ public final class MonthlyEntriesBuilder extends Lambda implements Function1 {
                     cal.setTime(current);
                     cal.set(Calendar.DAY_OF_MONTH, cal.getActualMaximum(Calendar.DAY_OF_MONTH));
                     cal.set(Calendar.HOUR_OF_DAY, cal.getActualMaximum(Calendar.HOUR_OF_DAY));
+                    cal.set(Calendar.MINUTE, cal.getActualMaximum(Calendar.MINUTE));
+                    cal.set(Calendar.SECOND, cal.getActualMaximum(Calendar.SECOND));
+                    cal.set(Calendar.MILLISECOND, cal.getActualMaximum(Calendar.MILLISECOND));
                     Date calTime = cal.getTime();
                     Checks.checkNotNullExpressionValue(calTime, "cal.time");
                     dateRef = calTime;

@@ -31,17 +31,24 @@ public final class SumLastWeekMapper extends Lambda implements Function1 {
             day.set(Calendar.HOUR_OF_DAY, 0);
             Date start = day.getTime();
             Checks.checkNotNullExpressionValue(start, "day.time");
+            // The week's first midnight, six days before today's
+            day.add(Calendar.DATE, -6);
+            Date weekStart = day.getTime();
 
             for (Object tot : totals) {
                 BagsBurntTotalizer item = (BagsBurntTotalizer) tot;
                 // Every row needs an event date.
                 Date current = item.bagsBurnt.eventDate; Checks.checkNotNull(current);
                 // Difference from local midnight, truncated: an entry earlier today gives 0, and 6
-                // days 23 hours back gives 6, so it is still included.
+                // days 23 hours back gives 6 too, but that is on the seventh day before today.
                 long days =
                     TimeUnit.DAYS.convert(
                         start.getTime() - current.getTime(),
                         TimeUnit.MILLISECONDS);
+                // an entry before the week's first midnight is out, whatever its hour
+                if (current.before(weekStart)) {
+                    days = 7;
+                }
 
                 boolean within7 = days >= 0 && days < 7;
                 if (within7) {

@@ -6,6 +6,7 @@ import app.bags2.BurnPeriod;
 import kotlin.jvm.functions.Function1;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import app.converters.Converters;
 import java.util.Currency;
 import java.util.List;
 import java.util.Locale;
@@ -50,6 +51,8 @@ public final class TotalCostFormatter extends Lambda implements Function1 {
         String summary = formatter.format(sum);
 
         String currencySymbol =
+            // a locale with no currency of its own shows the generic sign
+            Locale.getDefault().getCountry().length() != 2 ? Converters.currencySymbol() :
             Currency.getInstance(Locale.getDefault()).getSymbol();
         String result;
         {

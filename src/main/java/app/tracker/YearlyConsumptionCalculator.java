@@ -67,7 +67,10 @@ public final class YearlyConsumptionCalculator extends kotlin.jvm.internal.Lambd
                             }
                             // Scales each price to the reference bag. For example, price 6 for
                             // value 15 with reference 10 gives 4.
-                            bagPrice = bagPrice / typeValue * referenceValue;
+                            // A bag of no known weight keeps its price.
+                            if (typeValue > 0.0) {
+                                bagPrice = bagPrice / typeValue * referenceValue;
+                            }
                         }
                         price += (float) bagPrice;
                         quantity += (float) bagsBought.quantity;

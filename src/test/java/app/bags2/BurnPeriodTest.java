@@ -32,7 +32,7 @@ public class BurnPeriodTest {
         assertEquals(2024, settings.getPeriodForDate(day(2024, 1, 10)).year);
         BurnPeriod period = settings.periodForYear(2024);
         assertEquals(day(2023, 9, 1), period.getStartDate());
-        assertEquals(day(2024, 3, 30), period.getEndDate());
+        assertEquals(day(2024, 4, 1).getTime() - 1, period.getEndDate().getTime()); // the last day's last millisecond
         assertEquals("2023/2024", period.toString());
     }
 
@@ -44,7 +44,7 @@ public class BurnPeriodTest {
         BurnPeriod period = settings.getPeriodForDate(day(2024, 11, 1));
         assertEquals(2024, period.year);
         assertEquals("2024", period.toString());
-        assertEquals(day(2024, 5, 30), period.getEndDate());
+        assertEquals(day(2024, 6, 1).getTime() - 1, period.getEndDate().getTime());
     }
 
     @Test
@@ -52,11 +52,13 @@ public class BurnPeriodTest {
         BurnPeriod period = new BurnPeriod(9, 3, 2024);
         assertTrue(period.isDateInRange(day(2023, 9, 1)));
         assertTrue(period.isDateInRange(day(2024, 3, 30)));
+        assertTrue(period.isDateInRange(new Date(day(2024, 3, 30).getTime() + 36_000_000L))); // 10:00 on the last day
         assertFalse(period.isDateInRange(day(2023, 8, 30)));
         assertFalse(period.isDateInRange(null));
         // the gap between the previous season's end (30 April 2023) and this start
         assertTrue(period.isDateInSeason(day(2023, 6, 1)));
         assertFalse(period.isDateInSeason(day(2023, 2, 1)));
+        assertFalse(period.isDateInSeason(day(2023, 3, 30))); // the previous season's last day is its own
         assertFalse(period.isDateInSeason(day(2023, 10, 1)));
         assertFalse(period.isDateInSeason(null));
     }

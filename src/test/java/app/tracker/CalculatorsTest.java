@@ -54,6 +54,10 @@ public class CalculatorsTest {
     }
 
 
+    private static Date hoursLater(Date date, int hours) {
+        return new Date(date.getTime() + hours * 3_600_000L);
+    }
+
     @Test
     public void stockIsBoughtMinusBurnt() {
         Pair<List<BagsBoughtTotalizer>, List<BagsBurntTotalizer>> rows = new Pair<>(
@@ -79,6 +83,15 @@ public class CalculatorsTest {
         assertEquals(14.0, (Double) SumCostMapper.INSTANCE.invoke(new Pair<>(season, purchases)), 0.0);
         assertEquals(160.0, (Double) SumWeightedCostMapper.INSTANCE.invoke(new Pair<>(season, purchases)), 0.0);
         assertEquals("100.00 " + CURRENCY, TotalCostFormatter.INSTANCE.invoke(new Pair<>(season, purchases)));
+        // a locale whose region has no currency of its own (Latin America) still gets its figures
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.forLanguageTag("es-419"));
+        try {
+            assertTrue(((String) TotalCostFormatter.INSTANCE.invoke(new Pair<>(season, purchases))).startsWith("100"));
+            assertTrue(((String) AveragePriceFormatter.INSTANCE.invoke(new Triple<>(season, purchases, false))).startsWith("7"));
+        } finally {
+            Locale.setDefault(locale);
+        }
         assertEquals(2.0, (Double) SumQuantityMapper.INSTANCE.invoke(new Pair<>(season, burns)), 0.0);
         assertEquals(20.0, (Double) SumWeightedQuantityMapper.INSTANCE.invoke(new Pair<>(season, burns)), 0.0);
         // "always": no period, every row counts
@@ -97,6 +110,10 @@ public class CalculatorsTest {
         // 30 for 15 kg bags is 20 for the reference 10 kg bag: (10 + 20) / 4
         assertEquals("7.50 " + CURRENCY, AveragePriceFormatter.INSTANCE.invoke(new Triple<>(null, purchases, true)));
         assertEquals("0.00 " + CURRENCY, AveragePriceFormatter.INSTANCE.invoke(new Triple<>(null, new ArrayList<>(), true)));
+        // a purchase of no known bag weight keeps its price: (10 + 20) / 4
+        List<BagsBoughtTotalizer> untyped = Arrays.asList(purchases.get(0),
+                new BagsBoughtTotalizer(new BagsBoughtEntity(day(2024, 0, 12), null, 2, 20, null), null));
+        assertEquals("7.50 " + CURRENCY, AveragePriceFormatter.INSTANCE.invoke(new Triple<>(null, untyped, true)));
     }
 
     @Test
@@ -119,6 +136,11 @@ public class CalculatorsTest {
         assertEquals(6f, week.get(6).getX(), 0f);
         assertEquals(week.get(6).getY(), ((List<BarEntry>) PelletListMapper.instance.invoke(burns)).get(6).getY(), 0f);
         assertEquals(Converters.convert(burns).size(), 7);
+        // any hour of the seventh day back is out of the week, and of the twentieth of the run-out
+        List<BagsBurntTotalizer> early = Arrays.asList(burnt(hoursLater(daysAgo(7), 10), TEN_KG, 4));
+        assertEquals(0.0, (Double) SumLastWeekMapper.INSTANCE.invoke(early), 0.0);
+        assertEquals(0f, ((List<BarEntry>) ItemListMapper.INSTANCE.invoke(early)).get(0).getY(), 0f);
+        assertEquals("", EstimatedRunOutMapper.INSTANCE.invoke(new Pair<>(Arrays.asList(burnt(hoursLater(daysAgo(20), 10), TEN_KG, 40)), 4.0)));
     }
 
     @Test
@@ -136,6 +158,12 @@ public class CalculatorsTest {
         assertEquals(burns.get(0), burntRows.get(1));
         assertEquals(1.5, ((BurnPeriodTotalizer) burntRows.get(2)).totalBags, 0.0);
         assertTrue(((List<?>) MonthlyEntriesBuilder.instance.invoke(new Triple<>(purchases, burns, "other"))).isEmpty());
+        // entries of one month at other times of day still make one month total
+        List<BagsBoughtTotalizer> timed = Arrays.asList(bought(new Date(day(2024, 1, 20).getTime() + 61_001), TEN_KG, 3, 30), purchases.get(1));
+        assertEquals(3, ((List<?>) MonthlyEntriesBuilder.instance.invoke(new Triple<>(timed, burns, "SHOW_BOUGHT"))).size());
+        // undated entries are equal to each other and come after dated ones
+        assertEquals(0, bought(null, TEN_KG, 1, 1).compareTo(bought(null, TEN_KG, 2, 2)));
+        assertEquals(1, bought(null, TEN_KG, 1, 1).compareTo(purchases.get(0)));
     }
 
     @Test
@@ -166,6 +194,10 @@ public class CalculatorsTest {
         prices = (List<BarEntry>) YearlyConsumptionCalculator.INSTANCE.invoke(new Triple<>(purchases, calendarYear, true));
         // 10 for a 10 kg bag is 15 for the reference 15 kg bag: (30 + 15) / 4
         assertEquals(11.25f, prices.get(2).getY(), 0.001f);
+        // a purchase of no known bag weight keeps its price: (30 + 10) / 4
+        purchases = Arrays.asList(purchases.get(0), new BagsBoughtTotalizer(new BagsBoughtEntity(day(lastYear, 4, 1), null, 2, 10, null), null));
+        prices = (List<BarEntry>) YearlyConsumptionCalculator.INSTANCE.invoke(new Triple<>(purchases, calendarYear, true));
+        assertEquals(10f, prices.get(2).getY(), 0.001f);
         assertEquals(0f, prices.get(3).getY(), 0f);
     }
 
