@@ -10,6 +10,7 @@ import androidx.databinding.InverseBindingListener;
 import it.bralabex.zpellettracker.ui.views.ValidatedTextInputEditText;
 
 import java.text.DateFormat;
+import java.text.ParseException;
 import java.util.Calendar;
 import java.util.Date;
 
@@ -36,10 +37,14 @@ public final class DateClickListener implements View.OnClickListener {
             Date date = new Date();
             String str = textView.getText().toString();
             // Text that does not parse, including an empty field, throws ParseException. It is
-            // rethrown below, so no picker opens.
-            Date parsedDate = DateFormat.getDateInstance().parse(str);
-            if (parsedDate != null) {
-                date.setTime(parsedDate.getTime());
+            // caught here, and the picker opens on today.
+            try {
+                Date parsedDate = DateFormat.getDateInstance().parse(str);
+                if (parsedDate != null) {
+                    date.setTime(parsedDate.getTime());
+                }
+            } catch (ParseException unparsable) {
+                // the date stays today's
             }
             Context context = it.getContext();
             DateSetListener dateSetListener = new DateSetListener(textView, newTextAttrChanged);

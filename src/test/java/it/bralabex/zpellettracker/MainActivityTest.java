@@ -8,6 +8,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.DatePickerDialog;
 import android.view.View;
 import android.widget.ListView;
 
@@ -19,6 +20,7 @@ import androidx.preference.ListPreference;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.Calendar;
 import java.util.List;
 
 import org.junit.After;
@@ -26,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.bags2.BagTypeEntity2;
 import app.bags2.BagsBoughtEntity;
@@ -192,7 +195,16 @@ public class MainActivityTest {
         settle();
         tapHistoryRow();
         assertEquals(R.id.navigation_burn_dialog, nav().getCurrentDestination().getId());
-        assertEquals("20 kg", ((BurnBagsDialogFragment) top()).binding.bagTypeInput.getText().toString());
+        BurnBagsDialogFragment burn = (BurnBagsDialogFragment) top();
+        assertEquals("20 kg", burn.binding.bagTypeInput.getText().toString());
+        // range mode: the end date, empty for an entry opened from the history, opens the picker on today
+        burn.binding.quantityLayout.findViewById(com.google.android.material.R.id.text_input_end_icon).performClick();
+        settle();
+        assertEquals("", burn.binding.priceInput.getText().toString());
+        burn.binding.priceInput.performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        assertEquals(Calendar.getInstance().get(Calendar.DAY_OF_MONTH), picker.getDatePicker().getDayOfMonth());
+        picker.dismiss();
         nav().popBackStack();
         settle();
         activity.findViewById(R.id.toggleButtonAlways).performClick();

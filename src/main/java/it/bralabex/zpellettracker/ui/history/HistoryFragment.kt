@@ -89,6 +89,12 @@ class HistoryFragment : Fragment() {
         return binding!!.e
     }
 
+    // The view goes while the fragment may stay on the back stack: its binding goes with it.
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         binding = null
