@@ -7,8 +7,9 @@ import app.bags2.BagsBoughtEntity;
 import repository.AppRepository;
 
 /**
- * Saves on the repository's background executor; the kind says what is saved: 5 inserts a
- * purchase (a BagsBoughtEntity), 3 updates the bag types (a list of BagTypeEntity2).
+ * Saves on the repository's background executor; the kind says what is saved: INSERT_PURCHASE
+ * inserts a purchase (a BagsBoughtEntity), UPDATE_BAG_TYPES updates the bag types (a list of
+ * BagTypeEntity2).
  */
 public final class SaveTask implements Runnable {
     public static final int UPDATE_BAG_TYPES = 3;

@@ -52,7 +52,7 @@ public class ChartsTest {
         // a cold season from January to December: every day of a year is in its season
         repository.firstBagSource.writeValue(0, repository.firstBagSource.keyValue);
         repository.secondBagSource.writeValue(11, repository.secondBagSource.keyValue);
-        repository.executors.background.execute(new SaveTask(repository, 3, List.of(new BagTypeEntity2(1, 15.0, "kg"), new BagTypeEntity2(2, 15.0, "kg"))));
+        repository.executors.background.execute(new SaveTask(repository, SaveTask.UPDATE_BAG_TYPES, List.of(new BagTypeEntity2(1, 15.0, "kg"), new BagTypeEntity2(2, 15.0, "kg"))));
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
         return activity;
@@ -66,7 +66,7 @@ public class ChartsTest {
     @Test
     public void theChartsScreenFillsItsFourChartsFromTheStoredRows() {
         int lastYear = Calendar.getInstance().get(Calendar.YEAR) - 1;
-        repository.executors.background.execute(new SaveTask(repository, 5, new BagsBoughtEntity(AppTestSupport.day(lastYear, 1, 1), 1, 10, 50, null)));
+        repository.executors.background.execute(new SaveTask(repository, SaveTask.INSERT_PURCHASE, new BagsBoughtEntity(AppTestSupport.day(lastYear, 1, 1), 1, 10, 50, null)));
         burn(AppTestSupport.day(lastYear, 2, 3), 4);
         burn(daysAgo(1), 2);
         MainActivity activity = start();

@@ -39,7 +39,7 @@ public class AppRepositoryTest {
 
     private void buy(int year, int month, int dayOfMonth, int bagType, double quantity, double price) {
         BagsBoughtEntity bought = new BagsBoughtEntity(day(year, month, dayOfMonth), bagType, quantity, price, "note");
-        repository.executors.background.execute(new SaveTask(repository, 5, bought));
+        repository.executors.background.execute(new SaveTask(repository, SaveTask.INSERT_PURCHASE, bought));
     }
 
     private void burn(int year, int month, int dayOfMonth, int bagType, double quantity) {
@@ -105,7 +105,7 @@ public class AppRepositoryTest {
         observe(repository.history);
         observe(repository.totals);
         List<BagTypeEntity2> types = Arrays.asList(new BagTypeEntity2(1, 15.0, "kg"), new BagTypeEntity2(2, 20.0, "kg"));
-        repository.executors.background.execute(new SaveTask(repository, 3, types));
+        repository.executors.background.execute(new SaveTask(repository, SaveTask.UPDATE_BAG_TYPES, types));
         settle();
         assertEquals(types, observe(repository.bagType));
         assertEquals(15.0, repository.history.getValue().get(0).bagType.value, 0.0);

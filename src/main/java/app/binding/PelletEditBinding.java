@@ -484,7 +484,7 @@ public final class PelletEditBinding extends PelletEditBindingBase implements Cl
                     final AppRepository repository = viewModel.settingsSource;
                     // The list is handed to the repository's diskIO executor rather than processed
                     // on the calling thread.
-                    repository.executors.background.execute(new SaveTask(repository, 3, list));
+                    repository.executors.background.execute(new SaveTask(repository, SaveTask.UPDATE_BAG_TYPES, list));
                 }
                 // "close" is posted even when the bag type list is null and nothing was queued for
                 // disk.

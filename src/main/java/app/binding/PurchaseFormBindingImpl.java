@@ -285,7 +285,7 @@ public final class PurchaseFormBindingImpl extends PurchaseFormBinding implement
                 Object value = liveData.getValue();
                 Checks.checkNotNull(value);
                 AppRepository appRepository = viewModel.appContainer;
-                appRepository.executors.background.execute(new SaveTask(appRepository, 5, ((BagsBoughtTotalizer) value).bagsBought));
+                appRepository.executors.background.execute(new SaveTask(appRepository, SaveTask.INSERT_PURCHASE, ((BagsBoughtTotalizer) value).bagsBought));
                 viewModel.errorMessage.setValue(new Event<>("close"));
             }
         }

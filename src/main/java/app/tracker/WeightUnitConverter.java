@@ -40,7 +40,7 @@ public final class WeightUnitConverter extends kotlin.jvm.internal.Lambda implem
                 // changed.
                 if (changed) {
                     AppRepository appRepository = this.viewModel.appContainer;
-                    appRepository.executors.background.execute(new SaveTask(appRepository, 3, list));
+                    appRepository.executors.background.execute(new SaveTask(appRepository, SaveTask.UPDATE_BAG_TYPES, list));
                 }
             }
         }

@@ -43,10 +43,10 @@ public class DisplaysTest {
     }
 
     private void store() {
-        repository.executors.background.execute(new SaveTask(repository, 3, List.of(
+        repository.executors.background.execute(new SaveTask(repository, SaveTask.UPDATE_BAG_TYPES, List.of(
                 new app.bags2.BagTypeEntity2(1, 15.0, "kg"), new app.bags2.BagTypeEntity2(2, 20.0, "kg"))));
-        repository.executors.background.execute(new SaveTask(repository, 5, new BagsBoughtEntity(day(2024, 0, 5), 1, 10, 50, null)));
-        repository.executors.background.execute(new SaveTask(repository, 5, new BagsBoughtEntity(day(2024, 0, 20), 2, 2, 30, null)));
+        repository.executors.background.execute(new SaveTask(repository, SaveTask.INSERT_PURCHASE, new BagsBoughtEntity(day(2024, 0, 5), 1, 10, 50, null)));
+        repository.executors.background.execute(new SaveTask(repository, SaveTask.INSERT_PURCHASE, new BagsBoughtEntity(day(2024, 0, 20), 2, 2, 30, null)));
         repository.executors.background.execute(new BagSaveTask(new BagsBurntEntity(day(2024, 1, 1), 1, 3, null), repository));
         settle();
     }

@@ -106,7 +106,7 @@ public class FormsTest {
     }
 
     private void stock(double bags) {
-        repository.executors.background.execute(new SaveTask(repository, 5, new BagsBoughtEntity(day(2024, 0, 1), 1, bags, 50, null)));
+        repository.executors.background.execute(new SaveTask(repository, SaveTask.INSERT_PURCHASE, new BagsBoughtEntity(day(2024, 0, 1), 1, bags, 50, null)));
         settle();
     }
 

@@ -70,7 +70,7 @@ public class MainActivityTest {
     /** First access already done, with two 15 and 20 kg bag types. */
     private void startSetUp() {
         repository.firstBagLive.writeValue(false, repository.firstBagLive.keyValue);
-        repository.executors.background.execute(new SaveTask(repository, 3, List.of(new BagTypeEntity2(1, 15.0, "kg"), new BagTypeEntity2(2, 20.0, "kg"))));
+        repository.executors.background.execute(new SaveTask(repository, SaveTask.UPDATE_BAG_TYPES, List.of(new BagTypeEntity2(1, 15.0, "kg"), new BagTypeEntity2(2, 20.0, "kg"))));
         start();
     }
 
@@ -88,7 +88,7 @@ public class MainActivityTest {
     }
 
     private void buy(double bags, double price) {
-        repository.executors.background.execute(new SaveTask(repository, 5, new BagsBoughtEntity(day(2024, 0, 1), 1, bags, price, null)));
+        repository.executors.background.execute(new SaveTask(repository, SaveTask.INSERT_PURCHASE, new BagsBoughtEntity(day(2024, 0, 1), 1, bags, price, null)));
         settle();
     }
 
