@@ -156,7 +156,7 @@ public final class BagsBoughtDao_Impl
 		}
 		builder.append(")");
 		// One placeholder per id. For 3 ids the SQL ends in IN (?,?,?).
-		RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.toString(), count + 0);
+		RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.toString(), count);
 		int argIndex = 1;
 		for (int i = 0; i < bagTypes.size(); i++)
 		{

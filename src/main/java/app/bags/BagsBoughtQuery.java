@@ -83,7 +83,7 @@ public final class BagsBoughtQuery
 					// The `id` column is stored in bagCount.
 					bagBought.bagCount = cursor.getInt(idIndex);
 					// A row with a NULL bagType gets a null bag type in its totalizer.
-					BagTypeEntity2 bagTypeEntity = !cursor.isNull(bagTypeIndex) ? (BagTypeEntity2) bagTypes.get(cursor.getLong(bagTypeIndex), null) : null;
+					BagTypeEntity2 bagTypeEntity = !cursor.isNull(bagTypeIndex) ? bagTypes.get(cursor.getLong(bagTypeIndex), null) : null;
 					list.add(new BagsBoughtTotalizer(bagBought, bagTypeEntity));
 				}
 				database.setTransactionSuccessful();

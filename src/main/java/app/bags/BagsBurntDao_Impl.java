@@ -241,7 +241,7 @@ public final class BagsBurntDao_Impl
 		builder.append(")");
 		String sql = builder.toString();
 		// The parameter count equals the number of placeholders appended above.
-		RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql, count + 0);
+		RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql, count);
 		int argIndex = 1;
 		for (int i = 0; i < bagTypes.size(); ++i)
 		{

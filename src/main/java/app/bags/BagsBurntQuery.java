@@ -81,7 +81,7 @@ public final class BagsBurntQuery
 					// The `id` column is stored in unusedCount.
 					bagBurnt.unusedCount = cursor.getInt(idIndex);
 					// A NULL bagType gives a null bag type.
-					BagTypeEntity2 bagTypeEntity = !cursor.isNull(bagTypeIndex) ? (BagTypeEntity2) bagTypes.get(cursor.getLong(bagTypeIndex), null) : null;
+					BagTypeEntity2 bagTypeEntity = !cursor.isNull(bagTypeIndex) ? bagTypes.get(cursor.getLong(bagTypeIndex), null) : null;
 					list.add(new BagsBurntTotalizer(bagBurnt, bagTypeEntity));
 				}
 				database.setTransactionSuccessful();

@@ -53,10 +53,10 @@ public final class BurnPeriod extends BurnPeriodSettings {
         // Sets the last day of the month, e.g. 29 for February 2024. The end falls at midnight at
         // the start of that day, and then moves to its last millisecond, so the whole day is in.
         calTo.set(5, calTo.getActualMaximum(5));
-        calTo.set(11, 23);
-        calTo.set(12, 59);
-        calTo.set(13, 59);
-        calTo.set(14, 999);
+        calTo.set(Calendar.HOUR_OF_DAY, 23);
+        calTo.set(Calendar.MINUTE, 59);
+        calTo.set(Calendar.SECOND, 59);
+        calTo.set(Calendar.MILLISECOND, 999);
         Date time = calTo.getTime();
         Checks.checkNotNullExpressionValue(time, "calTo.time");
         return time;
