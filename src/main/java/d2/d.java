@@ -4,6 +4,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.github.mikephil.charting.data.Entry;
+import app.chart.YAxis;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.utils.MPPointF;
 
 /**
  * Data set contract whose entry type T is bounded by z1.i_2.
@@ -13,17 +17,17 @@ public interface d<T extends Entry> {
 
     void D(int value);
 
-    app.chart.YAxis.AxisDependency E();
+    YAxis.AxisDependency E();
 
     float F();
 
-    int G(com.github.mikephil.charting.data.BarEntry entry);
+    int G(BarEntry entry);
 
-    com.github.mikephil.charting.formatter.ValueFormatter H();
+    ValueFormatter H();
 
     int I();
 
-    com.github.mikephil.charting.utils.MPPointF J();
+    MPPointF J();
 
     int K();
 
@@ -70,7 +74,7 @@ public interface d<T extends Entry> {
 
     ArrayList p(float x);
 
-    void q(com.github.mikephil.charting.formatter.ValueFormatter formatter);
+    void q(ValueFormatter formatter);
 
     void s();
 

@@ -13,6 +13,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 import runtime.Checks;
+import androidx.core.content.ContextCompat;
 
 public final class AndroidUtils {
 
@@ -88,7 +89,7 @@ public final class AndroidUtils {
     if ((resId = typedValue.resourceId) == 0) {
       return typedValue.data;
     } else {
-      return androidx.core.content.ContextCompat.getColor(context, resId);
+      return ContextCompat.getColor(context, resId);
     }
   }
 

@@ -4,6 +4,7 @@ import android.content.res.ColorStateList;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 /**
  * DrawableTinter è una classe di utilità che prepara un Drawable alla tinta
@@ -29,11 +30,11 @@ public final class DrawableTinter {
       if (color != null) {
 
         // Ottieni una versione wrappata del Drawable e mutala
-        tinted = androidx.core.graphics.drawable.DrawableCompat.wrap(drawable).mutate();
+        tinted = DrawableCompat.wrap(drawable).mutate();
 
         // Se viene specificata una modalità, imposta la modalità di tinta del Drawable
         if (mode != null) {
-          androidx.core.graphics.drawable.DrawableCompat.setTintMode(tinted, mode);
+          DrawableCompat.setTintMode(tinted, mode);
         }
 
       } else {

@@ -4,9 +4,10 @@ import it.bralabex.zpellettracker.db.AppDatabase;
 
 import app.bags2.BagsBoughtEntity;
 import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
 @SuppressWarnings("unchecked")
-public final class BagBoughtDeleteAdapter extends androidx.room.EntityDeletionOrUpdateAdapter
+public final class BagBoughtDeleteAdapter extends EntityDeletionOrUpdateAdapter
 {
 	public BagBoughtDeleteAdapter(AppDatabase database)
 	{

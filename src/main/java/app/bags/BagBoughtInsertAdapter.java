@@ -7,9 +7,10 @@ import java.util.Date;
 import app.bags2.BagsBoughtEntity;
 import app.converters.Converters;
 import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
 
 @SuppressWarnings("unchecked")
-public final class BagBoughtInsertAdapter extends androidx.room.EntityInsertionAdapter
+public final class BagBoughtInsertAdapter extends EntityInsertionAdapter
 {
 	public final BagsBoughtDao_Impl dao;
 

@@ -5,13 +5,14 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import it.bralabex.zpellettracker.db.AppDatabase;
 
 import app.bags2.BagsBoughtEntity;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
 /**
  * Holds the update SQL for `bagsbought`. Its seven parameters end with the `id` that the WHERE
  * clause matches.
  */
 @SuppressWarnings("unchecked")
-public final class BagBoughtUpdateAdapter extends androidx.room.EntityDeletionOrUpdateAdapter
+public final class BagBoughtUpdateAdapter extends EntityDeletionOrUpdateAdapter
 {
 	public BagBoughtUpdateAdapter(BagsBoughtDao_Impl dao, AppDatabase database)
 	{

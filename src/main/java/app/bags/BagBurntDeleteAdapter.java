@@ -2,11 +2,13 @@ package app.bags;
 
 import app.bags2.BagsBurntEntity;
 import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
 
 @SuppressWarnings("unchecked")
-public final class BagBurntDeleteAdapter extends androidx.room.EntityDeletionOrUpdateAdapter
+public final class BagBurntDeleteAdapter extends EntityDeletionOrUpdateAdapter
 {
-	public BagBurntDeleteAdapter(androidx.room.RoomDatabase database)
+	public BagBurntDeleteAdapter(RoomDatabase database)
 	{
 		super(database);
 	}

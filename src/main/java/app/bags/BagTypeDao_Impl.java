@@ -9,6 +9,7 @@ import java.util.List;
 import app.bags2.AvailableBagsEntity;
 import app.bags2.BagTypeEntity2;
 import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomDatabase;
 
 @SuppressWarnings("unchecked")
 public final class BagTypeDao_Impl
@@ -16,11 +17,11 @@ public final class BagTypeDao_Impl
 {
 	public final BagTypeInsertAdapter insertionAdapter;
 
-	public final androidx.room.RoomDatabase database;
+	public final RoomDatabase database;
 
 	public final BagTypeUpdateAdapter updateAdapter;
 
-	public BagTypeDao_Impl(androidx.room.RoomDatabase database)
+	public BagTypeDao_Impl(RoomDatabase database)
 	{
 		this.database = database;
 		this.insertionAdapter = new BagTypeInsertAdapter(database);
@@ -39,7 +40,7 @@ public final class BagTypeDao_Impl
 	@Override
 	public final void insert(List<BagTypeEntity2> bagTypes)
 	{
-		androidx.room.RoomDatabase roomDatabase = this.database;
+		RoomDatabase roomDatabase = this.database;
 		roomDatabase.assertNotSuspendingTransaction();
 		roomDatabase.beginTransaction();
 		try
@@ -84,7 +85,7 @@ public final class BagTypeDao_Impl
 	@Override
 	public final void update(List<BagTypeEntity2> bagTypes)
 	{
-		androidx.room.RoomDatabase roomDatabase = this.database;
+		RoomDatabase roomDatabase = this.database;
 		roomDatabase.assertNotSuspendingTransaction();
 		roomDatabase.beginTransaction();
 		try

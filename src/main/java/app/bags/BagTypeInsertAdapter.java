@@ -2,11 +2,13 @@ package app.bags;
 
 import app.bags2.BagTypeEntity2;
 import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
 @SuppressWarnings("unchecked")
-public final class BagTypeInsertAdapter extends androidx.room.EntityInsertionAdapter
+public final class BagTypeInsertAdapter extends EntityInsertionAdapter
 {
-	public BagTypeInsertAdapter(androidx.room.RoomDatabase database)
+	public BagTypeInsertAdapter(RoomDatabase database)
 	{
 		super(database);
 	}

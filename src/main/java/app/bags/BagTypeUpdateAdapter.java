@@ -2,19 +2,21 @@ package app.bags;
 
 import app.bags2.BagTypeEntity2;
 import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
 
 /**
  * The type Bag type update adapter.
  */
 @SuppressWarnings("unchecked")
-public final class BagTypeUpdateAdapter extends androidx.room.EntityDeletionOrUpdateAdapter
+public final class BagTypeUpdateAdapter extends EntityDeletionOrUpdateAdapter
 {
 	/**
 	 * Instantiates a new Bag type update adapter.
 	 *
 	 * @param database the database
 	 */
-	public BagTypeUpdateAdapter(androidx.room.RoomDatabase database)
+	public BagTypeUpdateAdapter(RoomDatabase database)
 	{
 		super(database);
 	}

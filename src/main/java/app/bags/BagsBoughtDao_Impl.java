@@ -15,6 +15,9 @@ import app.bags2.BagTypeEntity2;
 import app.converters.Converters;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.collection.LongSparseArray;
+import androidx.room.RoomDatabase;
+import app.bags2.BagsBoughtTotalizer;
+import java.util.List;
 
 /**
  * Each write is wrapped in c() and j(), with l() reached only after the statement has run.
@@ -27,7 +30,7 @@ public final class BagsBoughtDao_Impl
 
 	public final BagBoughtInsertAdapter insertionAdapter;
 
-	public final androidx.room.RoomDatabase database;
+	public final RoomDatabase database;
 
 	public final Converters converters = new Converters();
 
@@ -41,7 +44,7 @@ public final class BagsBoughtDao_Impl
 
 	// AQUI ACHA AS COMPRAS
 	@Override
-	public final LiveData<java.util.List<app.bags2.BagsBoughtTotalizer>> getAll()
+	public final LiveData<List<BagsBoughtTotalizer>> getAll()
 	{
 		RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from bagsbought order by eventDate desc", 0);
 		// bagstypes is named alongside bagsbought because BagsBoughtQuery also reads bagstypes
@@ -52,7 +55,7 @@ public final class BagsBoughtDao_Impl
 	@Override
 	public final void insert(BagsBoughtEntity bagBought)
 	{
-		androidx.room.RoomDatabase roomDatabase = this.database;
+		RoomDatabase roomDatabase = this.database;
 		roomDatabase.assertNotSuspendingTransaction();
 		roomDatabase.beginTransaction();
 		try
@@ -81,7 +84,7 @@ public final class BagsBoughtDao_Impl
 	@Override
 	public final void delete(BagsBoughtEntity bagBought)
 	{
-		androidx.room.RoomDatabase roomDatabase = this.database;
+		RoomDatabase roomDatabase = this.database;
 		roomDatabase.assertNotSuspendingTransaction();
 		roomDatabase.beginTransaction();
 		try

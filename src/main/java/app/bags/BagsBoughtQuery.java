@@ -15,6 +15,7 @@ import app.bags2.BagsBoughtEntity;
 import app.bags2.BagsBoughtTotalizer;
 import app.bags2.BagTypeEntity2;
 import androidx.collection.LongSparseArray;
+import androidx.room.RoomDatabase;
 
 /**
  * Builds one BagsBoughtTotalizer per purchase row, pairing the row with its bag type, in the order
@@ -45,7 +46,7 @@ public final class BagsBoughtQuery
 	public final Object call()
 	{
 		BagsBoughtDao_Impl dao = this.dao;
-		androidx.room.RoomDatabase database = dao.database;
+		RoomDatabase database = dao.database;
 		database.beginTransaction();
 		try
 		{

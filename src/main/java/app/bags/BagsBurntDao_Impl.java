@@ -15,6 +15,10 @@ import app.bags2.BagTypeEntity2;
 import app.converters.Converters;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.collection.LongSparseArray;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import app.bags2.BagsBurntTotalizer;
+import java.util.List;
 
 /**
  * The type Bags burnt dao impl.
@@ -29,24 +33,24 @@ public final class BagsBurntDao_Impl
 	public final Converters converters = new Converters();
 	public final BagBurntDeleteAdapter deletionAdapter;
 
-	public final androidx.room.EntityInsertionAdapter<BagsBurntEntity> insertionAdapter;
+	public final EntityInsertionAdapter<BagsBurntEntity> insertionAdapter;
 	/**
 	 * The Database.
 	 */
-	public final androidx.room.RoomDatabase database;
+	public final RoomDatabase database;
 
 	/**
 	 * Instantiates a new Bags burnt dao impl.
 	 *
 	 * @param database the database
 	 */
-	public BagsBurntDao_Impl(final androidx.room.RoomDatabase database)
+	public BagsBurntDao_Impl(final RoomDatabase database)
 	{
 
 		this.database = database;
 		// Same pattern as the `bagsbought` insert without price. nullif makes an unusedCount of 0
 		// bind NULL for `id`, and OR REPLACE overwrites a clashing row.
-		this.insertionAdapter = new androidx.room.EntityInsertionAdapter<BagsBurntEntity>(database)
+		this.insertionAdapter = new EntityInsertionAdapter<BagsBurntEntity>(database)
 		{
 			@Override
 			public final String createQuery()
@@ -88,7 +92,7 @@ public final class BagsBurntDao_Impl
 	}
 
 	@Override
-	public final LiveData<java.util.List<app.bags2.BagsBurntTotalizer>> getAll()
+	public final LiveData<List<BagsBurntTotalizer>> getAll()
 	{
 		final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from bagsburnt order by eventDate desc", 0);
 		// bagstypes is named too because BagsBurntQuery reads it through loadBagTypes.
@@ -110,7 +114,7 @@ public final class BagsBurntDao_Impl
 		} else {
 			query.bindLong(1, eventTime.longValue());
 		}
-		androidx.room.RoomDatabase roomDatabase = database;
+		RoomDatabase roomDatabase = database;
 		roomDatabase.assertNotSuspendingTransaction();
 		Cursor cursor = DBUtil.query(roomDatabase, query, false, null);
 		try
@@ -147,7 +151,7 @@ public final class BagsBurntDao_Impl
 	@Override
 	public final void delete(BagsBurntEntity bagBurnt)
 	{
-		androidx.room.RoomDatabase roomDatabase = this.database;
+		RoomDatabase roomDatabase = this.database;
 		roomDatabase.assertNotSuspendingTransaction();
 		roomDatabase.beginTransaction();
 		try
@@ -175,12 +179,12 @@ public final class BagsBurntDao_Impl
 	@Override
 	public final void insert(BagsBurntEntity bagBurnt)
 	{
-		androidx.room.RoomDatabase roomDatabase = this.database;
+		RoomDatabase roomDatabase = this.database;
 		roomDatabase.assertNotSuspendingTransaction();
 		roomDatabase.beginTransaction();
 		try
 		{
-			androidx.room.EntityInsertionAdapter<BagsBurntEntity> entityAdapter = this.insertionAdapter;
+			EntityInsertionAdapter<BagsBurntEntity> entityAdapter = this.insertionAdapter;
 			// insert acquires, binds, runs and releases the statement: bind is for Room alone.
 			// Same order as delete: d() in finally, l() only after success, j() always.
 			entityAdapter.insert(bagBurnt);

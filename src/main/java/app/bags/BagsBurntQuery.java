@@ -15,6 +15,7 @@ import app.bags2.BagsBurntEntity;
 import app.bags2.BagsBurntTotalizer;
 import app.bags2.BagTypeEntity2;
 import androidx.collection.LongSparseArray;
+import androidx.room.RoomDatabase;
 
 /**
  * Builds one BagsBurntTotalizer per burn row, pairing the row with its bag type, newest first per
@@ -45,7 +46,7 @@ public final class BagsBurntQuery
 	public final Object call()
 	{
 		BagsBurntDao_Impl dao = this.dao;
-		androidx.room.RoomDatabase database = dao.database;
+		RoomDatabase database = dao.database;
 		database.beginTransaction();
 		try
 		{

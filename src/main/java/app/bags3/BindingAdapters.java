@@ -24,6 +24,7 @@ import java.text.DateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Objects;
+import java.util.Arrays;
 
 /**
  * Static binding adapters and inverse getters for dates, selections, decimals and toggle groups.
@@ -69,7 +70,7 @@ public final class BindingAdapters {
             SelectableArrayAdapter selectableAdapter = (SelectableArrayAdapter) adapter;
             if (!Objects.equals(selectableAdapter.selectedValue, String.valueOf(selectedId))) {
                 String value = selectableAdapter.selectedValue = String.valueOf(selectedId);
-                int indexofval = java.util.Arrays.asList(selectableAdapter.values).indexOf(value);
+                int indexofval = Arrays.asList(selectableAdapter.values).indexOf(value);
                 pAutoComplete.setText(indexofval >= 0 ? selectableAdapter.labels[indexofval] : null);
             }
         }

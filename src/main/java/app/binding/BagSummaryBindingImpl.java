@@ -40,6 +40,8 @@ import settings.StringPref;
 
 import it.bralabex.zpellettracker.R;
 import it.bralabex.zpellettracker.ui.views.ChildGroupedFloatingActionButton;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Binds PeriodFilterViewModel to the bag summary layout. Dirty bits 0x1 to 0x1000 follow local
@@ -103,7 +105,7 @@ public final class BagSummaryBindingImpl extends BagSummaryBinding implements Cl
                 // exist. A toggle made before setViewModel is not stored.
                 PeriodFilterViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    androidx.lifecycle.MutableLiveData<String> periodFilterLive = viewModel.periodFilter;
+                    MutableLiveData<String> periodFilterLive = viewModel.periodFilter;
                     if (periodFilterLive != null) {
                         periodFilterLive.setValue(toggleGroupToggleSelection);
                     }
@@ -369,7 +371,7 @@ public final class BagSummaryBindingImpl extends BagSummaryBinding implements Cl
                 if ((dirtyFlags & 0x6001L) != 0) {
                         // A new CombinedLiveData is built on every pass, so it is registered again
                         // each time under id 0. A change to it then sets 0x1 through k().
-                        androidx.lifecycle.LiveData viewModelNetQuantity = (viewModel != null) ? Transformations.map(new CombinedLiveData<>(viewModel.itemsLive, viewModel.countLive), NetQuantityMapper.INSTANCE) : null;
+                        LiveData viewModelNetQuantity = (viewModel != null) ? Transformations.map(new CombinedLiveData<>(viewModel.itemsLive, viewModel.countLive), NetQuantityMapper.INSTANCE) : null;
                         p(0, viewModelNetQuantity);
                         // childFabOne may be shown only when the net quantity is above zero. A
                         // value of 0.0 keeps it hidden.
@@ -378,23 +380,23 @@ public final class BagSummaryBindingImpl extends BagSummaryBinding implements Cl
                 if ((dirtyFlags & 0x6002L) != 0) {
                         // This uses the same source as field 0 but registers it as field 1. It
                         // drives boughtCountLabel under its own bit, 0x2, separately from the FAB.
-                        androidx.lifecycle.LiveData viewModelNetQuantity = (viewModel != null) ? Transformations.map(new CombinedLiveData<>(viewModel.itemsLive, viewModel.countLive), NetQuantityMapper.INSTANCE) : null;
+                        LiveData viewModelNetQuantity = (viewModel != null) ? Transformations.map(new CombinedLiveData<>(viewModel.itemsLive, viewModel.countLive), NetQuantityMapper.INSTANCE) : null;
                         p(1, viewModelNetQuantity);
                         viewModelNetQuantityText = Converters.formatNumber(ViewDataBinding.n((viewModelNetQuantity != null) ? (Double) viewModelNetQuantity.getValue() : null), 2);
                 }
                 if ((dirtyFlags & 0x6004L) != 0) {
-                        androidx.lifecycle.LiveData viewModelFilter = (viewModel != null) ? Transformations.map(viewModel.filterLive, BagListMapper.INSTANCE) : null;
+                        LiveData viewModelFilter = (viewModel != null) ? Transformations.map(viewModel.filterLive, BagListMapper.INSTANCE) : null;
                         p(2, viewModelFilter);
                         BurnPeriod viewModelFilterLiveD2 = (viewModelFilter != null) ? (BurnPeriod) viewModelFilter.getValue() : null;
                         viewModelFilterLiveD = (viewModelFilterLiveD2 != null) ? viewModelFilterLiveD2.toString() : null;
                 }
                 if ((dirtyFlags & 0x6008L) != 0) {
-                        androidx.lifecycle.MutableLiveData<String> periodFilterLive = (viewModel != null) ? viewModel.periodFilter : null;
+                        MutableLiveData<String> periodFilterLive = (viewModel != null) ? viewModel.periodFilter : null;
                         p(3, periodFilterLive);
                         toggleGroupToggleSelection = (periodFilterLive != null) ? periodFilterLive.getValue() : null;
                 }
                 if ((dirtyFlags & 0x6010L) != 0) {
-                        androidx.lifecycle.LiveData viewModelBurnt = (viewModel != null) ? Transformations.map(viewModel.countLive, SumLastWeekMapper.INSTANCE) : null;
+                        LiveData viewModelBurnt = (viewModel != null) ? Transformations.map(viewModel.countLive, SumLastWeekMapper.INSTANCE) : null;
                         p(4, viewModelBurnt);
                         constantD3 = ViewDataBinding.n((viewModelBurnt != null) ? (Double) viewModelBurnt.getValue() : null);
                         // This is an exact comparison. A value of 1.0 selects the singular text;
@@ -415,30 +417,30 @@ public final class BagSummaryBindingImpl extends BagSummaryBinding implements Cl
                         }
                 }
                 if ((dirtyFlags & 0x6020L) != 0) {
-                        androidx.lifecycle.LiveData viewModelAveragePrice = (viewModel != null) ? Transformations.map(new TripleLiveData<>(viewModel.buildPeriodFilter(), viewModel.itemsLive, viewModel.settingsLive), AveragePriceFormatter.INSTANCE) : null;
+                        LiveData viewModelAveragePrice = (viewModel != null) ? Transformations.map(new TripleLiveData<>(viewModel.buildPeriodFilter(), viewModel.itemsLive, viewModel.settingsLive), AveragePriceFormatter.INSTANCE) : null;
                         p(5, viewModelAveragePrice);
-                        java.lang.String viewModelCombineLiveD2 = (viewModelAveragePrice != null) ? (String) viewModelAveragePrice.getValue() : null;
+                        String viewModelCombineLiveD2 = (viewModelAveragePrice != null) ? (String) viewModelAveragePrice.getValue() : null;
                         javaLangStringToComBagBoughtFormatViewModelWeekCountLiveDString = avgPriceLabel.getResources().getString(R.string.bag_avg_price, viewModelCombineLiveD2);
                 }
                 if ((dirtyFlags & 0x6040L) != 0) {
-                        androidx.lifecycle.LiveData viewModelTotalCost = (viewModel != null) ? Transformations.map(new CombinedLiveData<>(viewModel.buildPeriodFilter(), viewModel.itemsLive), TotalCostFormatter.INSTANCE) : null;
+                        LiveData viewModelTotalCost = (viewModel != null) ? Transformations.map(new CombinedLiveData<>(viewModel.buildPeriodFilter(), viewModel.itemsLive), TotalCostFormatter.INSTANCE) : null;
                         p(6, viewModelTotalCost);
                         viewModelTotalCostD = (viewModelTotalCost != null) ? (String) viewModelTotalCost.getValue() : null;
                 }
                 if ((dirtyFlags & 0x6080L) != 0) {
-                        androidx.lifecycle.LiveData viewModelRunOut = (viewModel != null) ? Transformations.map(new CombinedLiveData<>(viewModel.countLive, Transformations.map(new CombinedLiveData<>(viewModel.itemsLive, viewModel.countLive), NetQuantityMapper.INSTANCE)), EstimatedRunOutMapper.INSTANCE) : null;
+                        LiveData viewModelRunOut = (viewModel != null) ? Transformations.map(new CombinedLiveData<>(viewModel.countLive, Transformations.map(new CombinedLiveData<>(viewModel.itemsLive, viewModel.countLive), NetQuantityMapper.INSTANCE)), EstimatedRunOutMapper.INSTANCE) : null;
                         p(7, viewModelRunOut);
-                        java.lang.String viewModelRunOutD = (viewModelRunOut != null) ? (String) viewModelRunOut.getValue() : null;
+                        String viewModelRunOutD = (viewModelRunOut != null) ? (String) viewModelRunOut.getValue() : null;
                         s = expiringLabel.getResources().getString(R.string.estimated_expiring_day, viewModelRunOutD);
                         javaLangStringEstimatedExpirygetRootStringResourcesGetStringR_StringEstimated_expiring_date = (viewModelRunOutD != "");
                 }
                 if ((dirtyFlags & 0x6100L) != 0) {
-                        androidx.lifecycle.LiveData viewModelSumCost = (viewModel != null) ? Transformations.map(new CombinedLiveData<>(viewModel.buildPeriodFilter(), viewModel.itemsLive), SumCostMapper.INSTANCE) : null;
+                        LiveData viewModelSumCost = (viewModel != null) ? Transformations.map(new CombinedLiveData<>(viewModel.buildPeriodFilter(), viewModel.itemsLive), SumCostMapper.INSTANCE) : null;
                         p(8, viewModelSumCost);
                         viewModelSumCostText = Converters.formatNumber(ViewDataBinding.n((viewModelSumCost != null) ? (Double) viewModelSumCost.getValue() : null), 2);
                 }
                 if ((dirtyFlags & 0x6200L) != 0) {
-                        androidx.lifecycle.LiveData viewModelSumQuantity = (viewModel != null) ? Transformations.map(new CombinedLiveData<>(viewModel.buildPeriodFilter(), viewModel.countLive), SumQuantityMapper.INSTANCE) : null;
+                        LiveData viewModelSumQuantity = (viewModel != null) ? Transformations.map(new CombinedLiveData<>(viewModel.buildPeriodFilter(), viewModel.countLive), SumQuantityMapper.INSTANCE) : null;
                         p(9, viewModelSumQuantity);
                         viewModelCombineLive2D = Converters.formatNumber(ViewDataBinding.n((viewModelSumQuantity != null) ? (Double) viewModelSumQuantity.getValue() : null), 2);
                 }
@@ -448,7 +450,7 @@ public final class BagSummaryBindingImpl extends BagSummaryBinding implements Cl
                 // Mask 0x6c00 is full rebind, view model, field 10 and field 11. The formatted
                 // cost gets a trailing space before the listLive value is added.
                 if ((dirtyFlags & 0x6c00L) != 0) {
-                        androidx.lifecycle.LiveData viewModelWeightedCost = (viewModel != null) ? Transformations.map(new CombinedLiveData<>(viewModel.buildPeriodFilter(), viewModel.itemsLive), SumWeightedCostMapper.INSTANCE) : null;
+                        LiveData viewModelWeightedCost = (viewModel != null) ? Transformations.map(new CombinedLiveData<>(viewModel.buildPeriodFilter(), viewModel.itemsLive), SumWeightedCostMapper.INSTANCE) : null;
                         p(10, viewModelWeightedCost);
                         viewModelTotalCostLiveConvertersFormatNumberViewModelTotalCostLiveD2ToString = Converters.formatNumber(ViewDataBinding.n((viewModelWeightedCost != null) ? (Double) viewModelWeightedCost.getValue() : null), 2).concat(" ");
                 }
@@ -465,7 +467,7 @@ public final class BagSummaryBindingImpl extends BagSummaryBinding implements Cl
                 }
                 // Mask 0x7800 is full rebind, view model, field 12 and field 11 (listLive).
                 if ((dirtyFlags & 0x7800L) != 0) {
-                        androidx.lifecycle.LiveData viewModelWeightedQuantity = (viewModel != null) ? Transformations.map(new CombinedLiveData<>(viewModel.buildPeriodFilter(), viewModel.countLive), SumWeightedQuantityMapper.INSTANCE) : null;
+                        LiveData viewModelWeightedQuantity = (viewModel != null) ? Transformations.map(new CombinedLiveData<>(viewModel.buildPeriodFilter(), viewModel.countLive), SumWeightedQuantityMapper.INSTANCE) : null;
                         p(12, viewModelWeightedQuantity);
                         totalText = Converters.formatNumber(ViewDataBinding.n((viewModelWeightedQuantity != null) ? (Double) viewModelWeightedQuantity.getValue() : null), 2).concat(" ") + viewModelListLiveD;
                 }

@@ -19,6 +19,7 @@ import it.bralabex.zpellettracker.R;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import kotlin.text.CharsKt;
 
 /**
  * Shows one month's summary: the month name as the label and the bag count as the value, both read
@@ -98,7 +99,7 @@ public final class MonthSummaryBindingImpl extends AbstractSummaryBinding {
                 if (Character.isLowerCase(charAt)) {
                     Locale locale = Locale.getDefault();
                     Checks.checkNotNullExpressionValue(locale, "getDefault()");
-                    firstLetter = kotlin.text.CharsKt.titlecase(charAt, locale);
+                    firstLetter = CharsKt.titlecase(charAt, locale);
                 } else {
                     firstLetter = String.valueOf(charAt);
                 }

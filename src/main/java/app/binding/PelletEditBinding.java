@@ -339,7 +339,7 @@ public final class PelletEditBinding extends PelletEditBindingBase implements Cl
             }
             if ((dirtyFlags & 0x62L) != 0x0L) {
                 // read from viewModel secondBagLabel
-                androidx.lifecycle.LiveData secondLabel = null;
+                LiveData secondLabel = null;
                 if (viewModel != null)
                     secondLabel = viewModel.secondBagLabel;
                 p(1, secondLabel);
@@ -368,7 +368,7 @@ public final class PelletEditBinding extends PelletEditBindingBase implements Cl
             }
             if ((dirtyFlags & 0x70L) != 0x0L) {
                 // read from viewModel firstBagLabel
-                androidx.lifecycle.LiveData firstLabel = null;
+                LiveData firstLabel = null;
                 if (viewModel != null)
                     firstLabel = viewModel.firstBagLabel;
                 p(4, firstLabel);

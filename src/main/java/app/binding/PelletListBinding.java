@@ -29,6 +29,8 @@ import it.bralabex.zpellettracker.ui.views.ChildGroupedFloatingActionButton;
 import it.bralabex.zpellettracker.ui.views.GroupedFloatingActionButton;
 
 import java.util.List;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Binds the bag history list. Dirty bits are: 1 burntFilter, 2 net balance, 4 monthly entries, 8
@@ -54,7 +56,7 @@ public final class PelletListBinding extends ListFabBinding implements ClickList
             // Setting from local variable
             final BagHistoryViewModel vm = PelletListBinding.this.viewModel;
             if (vm != null) {
-                final androidx.lifecycle.MutableLiveData<String> filter = vm.burntFilter;
+                final MutableLiveData<String> filter = vm.burntFilter;
                 if (filter != null) {
                     filter.setValue(value);
                 }
@@ -172,7 +174,7 @@ public final class PelletListBinding extends ListFabBinding implements ClickList
         if ((dirtyFlags & 0x1FL) != 0x0L) {
             if ((dirtyFlags & 0x19L) != 0x0L) {
                 // read from viewModel burntFilter
-                androidx.lifecycle.MutableLiveData<String> sld = null;
+                MutableLiveData<String> sld = null;
                 if (viewModel != null)
                     sld = viewModel.burntFilter;
                 p(0, sld);
@@ -181,10 +183,10 @@ public final class PelletListBinding extends ListFabBinding implements ClickList
             }
             if ((dirtyFlags & 0x1AL) != 0x0L) {
                 // net balance mapped from boughtLive and burntLive
-                androidx.lifecycle.LiveData netBalance = null;
+                LiveData netBalance = null;
                 if (viewModel != null) {
-                    final androidx.lifecycle.LiveData boughtLive = viewModel.boughtLive;
-                    final androidx.lifecycle.LiveData burntLive = viewModel.burntLive;
+                    final LiveData boughtLive = viewModel.boughtLive;
+                    final LiveData burntLive = viewModel.burntLive;
                     // A new mapped LiveData is built each time this block runs, that is on every
                     // pass with bit 2, 8 or 16.
                     netBalance = Transformations.map(new CombinedLiveData<>(boughtLive, burntLive), NetBalanceMapper.instance);
@@ -197,11 +199,11 @@ public final class PelletListBinding extends ListFabBinding implements ClickList
             }
             if ((dirtyFlags & 0x1CL) != 0x0L) {
                 // monthly entries mapped from boughtLive, burntLive and burntFilter
-                androidx.lifecycle.LiveData monthlyEntries = null;
+                LiveData monthlyEntries = null;
                 if (viewModel != null) {
-                    final androidx.lifecycle.LiveData burntLive = viewModel.burntLive;
-                    final androidx.lifecycle.MutableLiveData burntFilter = viewModel.burntFilter;
-                    final androidx.lifecycle.LiveData boughtLive = viewModel.boughtLive;
+                    final LiveData burntLive = viewModel.burntLive;
+                    final MutableLiveData burntFilter = viewModel.burntFilter;
+                    final LiveData boughtLive = viewModel.boughtLive;
                     monthlyEntries = Transformations.map(new TripleLiveData<>(boughtLive, burntLive, burntFilter), MonthlyEntriesBuilder.instance);
                 }
                 p(2, monthlyEntries);

@@ -40,6 +40,7 @@ import java.util.ArrayList;
 import java.util.Currency;
 import java.util.Date;
 import java.util.Locale;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Two-way binding for the purchase form. Listeners copy edits into the view model's current
@@ -460,7 +461,7 @@ public final class PurchaseFormBindingImpl extends PurchaseFormBinding implement
     @Override
     public final boolean k(int localFieldId, int fieldId, Object object) {
         if (localFieldId == 0) {
-            androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
+            MutableLiveData liveData = (MutableLiveData) object;
             if (fieldId != 0) {
                 return false;
             }

@@ -3,6 +3,8 @@ package app.chart;
 import com.github.mikephil.charting.formatter.DefaultAxisValueFormatter;
 
 import java.util.ArrayList;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.utils.Utils;
 
 /**
  * Shared bounds, label entries and styling for chart axes. Subclasses may replace calcMinMax with
@@ -24,14 +26,14 @@ public abstract class AxisBase extends ComponentBase {
     public float granularity = 1.0f;
     public float spaceMax = 0.0f;
     public float spaceMin = 0.0f;
-    public com.github.mikephil.charting.formatter.ValueFormatter formatter;
+    public ValueFormatter formatter;
 
     public float axisRange = 0.0f;
 
     public AxisBase() {
-        textSize = com.github.mikephil.charting.utils.Utils.convertDpToPixel(10f);
-        xOffset = com.github.mikephil.charting.utils.Utils.convertDpToPixel(5f);
-        yOffset = com.github.mikephil.charting.utils.Utils.convertDpToPixel(5f);
+        textSize = Utils.convertDpToPixel(10f);
+        xOffset = Utils.convertDpToPixel(5f);
+        yOffset = Utils.convertDpToPixel(5f);
         limitLines = new ArrayList();
     }
 
@@ -78,7 +80,7 @@ public abstract class AxisBase extends ComponentBase {
     }
 
     // Recreates the default formatter when none is set or its decimal count is outdated
-    public final com.github.mikephil.charting.formatter.ValueFormatter getFormatter() {
+    public final ValueFormatter getFormatter() {
         if (this.formatter == null || ((this.formatter instanceof DefaultAxisValueFormatter) && ((DefaultAxisValueFormatter) this.formatter)
                 .getDecimalDigits() != this.decimals)) {
             this.formatter = new DefaultAxisValueFormatter(this.decimals);
@@ -122,11 +124,11 @@ public abstract class AxisBase extends ComponentBase {
 
     public boolean centerAxisLabels = false;
 
-    public void setValueFormatter(com.github.mikephil.charting.formatter.ValueFormatter formatter) {
+    public void setValueFormatter(ValueFormatter formatter) {
         this.formatter = formatter;
     }
 
-    public com.github.mikephil.charting.formatter.ValueFormatter getValueFormatter() {
+    public ValueFormatter getValueFormatter() {
         return getFormatter();
     }
 

@@ -1,6 +1,7 @@
 package app.chart;
 
 import android.graphics.Color;
+import com.github.mikephil.charting.utils.Utils;
 
 /**
  * Common state of chart parts: visibility, label offsets and text style.
@@ -9,7 +10,7 @@ public abstract class ComponentBase {
     public boolean enabled = true;
     public float xOffset = 5.0f;
     public float yOffset = 5.0f;
-    public float textSize = com.github.mikephil.charting.utils.Utils.convertDpToPixel(10f);
+    public float textSize = Utils.convertDpToPixel(10f);
     public int textColor = Color.BLACK;
 
     // Clamps the size to 6..24 before converting it
@@ -17,7 +18,7 @@ public abstract class ComponentBase {
         if (size > 24.0f) size = 24.0f;
         if (size < 6.0f) size = 6.0f;
         // The bounds apply before conversion, so 30 becomes 24 and 2 becomes 6.
-        this.textSize = com.github.mikephil.charting.utils.Utils.convertDpToPixel(size);
+        this.textSize = Utils.convertDpToPixel(size);
     }
 
     public boolean isEnabled() {

@@ -1,6 +1,7 @@
 package app.chart;
 
 import android.graphics.Paint;
+import com.github.mikephil.charting.utils.Utils;
 
 /**
  * Fixed right-aligned text, with a text size of 8 before conversion instead of 10.
@@ -13,6 +14,6 @@ public final class DescriptionLabel extends ComponentBase {
     {
         text = "Description Label";
         alignment = Paint.Align.RIGHT;
-        this.textSize = com.github.mikephil.charting.utils.Utils.convertDpToPixel(8f);
+        this.textSize = Utils.convertDpToPixel(8f);
     }
 }

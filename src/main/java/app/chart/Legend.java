@@ -1,6 +1,7 @@
 package app.chart;
 
 import java.util.ArrayList;
+import com.github.mikephil.charting.utils.Utils;
 
 /**
  * Layout settings for the chart legend. Spacing and sizes are fixed when the legend is built.
@@ -44,9 +45,9 @@ public final class Legend extends ComponentBase {
         yEntrySpace = 6f;
         formToTextSpace = 8f;
         stackSpace = 3f;
-        this.textSize = com.github.mikephil.charting.utils.Utils.convertDpToPixel(10f);
-        this.xOffset = com.github.mikephil.charting.utils.Utils.convertDpToPixel(5f);
-        this.yOffset = com.github.mikephil.charting.utils.Utils.convertDpToPixel(3f);
+        this.textSize = Utils.convertDpToPixel(10f);
+        this.xOffset = Utils.convertDpToPixel(5f);
+        this.yOffset = Utils.convertDpToPixel(3f);
     }
 
     public void setDrawInside(boolean drawInside) {

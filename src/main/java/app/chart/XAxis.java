@@ -1,5 +1,7 @@
 package app.chart;
 
+import com.github.mikephil.charting.utils.Utils;
+
 /**
  * Differs from the shared axis only in a vertical label offset of 4 before conversion.
  */
@@ -9,7 +11,7 @@ public final class XAxis extends AxisBase {
     public int labelAlignment = 1;
 
     {
-        this.yOffset = com.github.mikephil.charting.utils.Utils.convertDpToPixel(4f);
+        this.yOffset = Utils.convertDpToPixel(4f);
     }
 
     private XAxisPosition position = XAxisPosition.TOP;

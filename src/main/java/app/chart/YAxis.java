@@ -2,6 +2,8 @@ package app.chart;
 
 import android.graphics.Paint;
 import android.util.DisplayMetrics;
+import android.content.res.Resources;
+import com.github.mikephil.charting.utils.Utils;
 
 /**
  * Y axis bound to one side, padded by a percentage of the data range.
@@ -29,7 +31,7 @@ public final class YAxis extends AxisBase {
     public final float getRequiredWidthSpace(Paint p) {
         p.setTextSize(this.textSize);
         String longest = this.getLongestLabel();
-        DisplayMetrics metrics = android.content.res.Resources.getSystem().getDisplayMetrics();
+        DisplayMetrics metrics = Resources.getSystem().getDisplayMetrics();
         // The text width is truncated to whole pixels before the offsets are added.
         float width = (int) p.measureText(longest);
         float xoffset = this.xOffset;
@@ -38,7 +40,7 @@ public final class YAxis extends AxisBase {
         // Infinity means no cap and is not converted. A cap of zero or less also falls back to the
         // text width.
         if (minWidth > 0.0F && minWidth != Float.POSITIVE_INFINITY) {
-            minWidth = com.github.mikephil.charting.utils.Utils.convertDpToPixel(minWidth);
+            minWidth = Utils.convertDpToPixel(minWidth);
         }
         return Math.max(0.0F, Math.min(width, minWidth > 0.0 ? minWidth : width));
     }

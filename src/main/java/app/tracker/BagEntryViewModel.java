@@ -25,8 +25,9 @@ import java.util.List;
 import app.bags2.AvailableBagsEntity;
 import app.bags2.BurnPeriodSettings;
 import java.util.Date;
+import androidx.lifecycle.AndroidViewModel;
 
-public final class BagEntryViewModel extends androidx.lifecycle.AndroidViewModel {
+public final class BagEntryViewModel extends AndroidViewModel {
     /**
      * Each constant pairs an error key with its message string resource.
      */

@@ -17,8 +17,9 @@ import livedata.EventList;
 
 import java.util.Calendar;
 import java.util.Date;
+import androidx.lifecycle.AndroidViewModel;
 
-public final class BagTypeViewModel extends androidx.lifecycle.AndroidViewModel {
+public final class BagTypeViewModel extends AndroidViewModel {
     public static final kotlin.Pair<String, Integer> ERROR_BAG_TYPE;
     public static final kotlin.Pair<String, Integer> ERROR_QUANTITY;
     public static final kotlin.Pair<String, Integer> ERROR_PRICE;

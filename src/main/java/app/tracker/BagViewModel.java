@@ -7,10 +7,12 @@ import android.app.Application;
 import repository.AppRepository;
 import it.bralabex.zpellettracker.AppBasic;
 import settings.StringPref;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LiveData;
 
-public final class BagViewModel extends androidx.lifecycle.AndroidViewModel {
+public final class BagViewModel extends AndroidViewModel {
     public final AppRepository appContainer;
-    public final androidx.lifecycle.LiveData settingsLiveData;
+    public final LiveData settingsLiveData;
     public final StringPref bagRepository;
 
     /**

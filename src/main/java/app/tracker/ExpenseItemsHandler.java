@@ -7,8 +7,10 @@ import app.bags2.BagsBurntTotalizer;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class ExpenseItemsHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class ExpenseItemsHandler extends Lambda implements Function1 {
     public final BagEntryViewModel viewModel;
 
     // Picks the first bag type still in stock when the entry has none yet

@@ -5,8 +5,10 @@ import runtime.Checks;
 import java.util.List;
 
 import app.converters.Converters;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class ItemListMapper extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class ItemListMapper extends Lambda implements Function1 {
     public static final ItemListMapper INSTANCE = new ItemListMapper();
 
     /**

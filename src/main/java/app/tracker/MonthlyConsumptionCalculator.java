@@ -15,8 +15,10 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class MonthlyConsumptionCalculator extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class MonthlyConsumptionCalculator extends Lambda implements Function1 {
     public static final MonthlyConsumptionCalculator INSTANCE = new MonthlyConsumptionCalculator();
 
     // Bags burnt per month for each of the last four burn periods that have data

@@ -7,8 +7,10 @@ import tasks.SaveTask;
 import app.bags2.BagTypeEntity2;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class WeightUnitConverter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class WeightUnitConverter extends Lambda implements Function1 {
     public final BagViewModel viewModel;
 
     // Converts the stored bag weights when the measure unit changes and saves them

@@ -11,8 +11,10 @@ import com.github.mikephil.charting.data.BarEntry;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class YearlyConsumptionCalculator extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class YearlyConsumptionCalculator extends Lambda implements Function1 {
     public static final YearlyConsumptionCalculator INSTANCE = new YearlyConsumptionCalculator();
 
     // Average price per bag for each of the last four burn periods

@@ -33,6 +33,7 @@ import kotlin.Pair;
 import runtime.Checks;
 import kotlin.jvm.JvmClassMappingKt;
 import theming.ThemedContext;
+import it.bralabex.zpellettracker.R;
 
 /**
  * Dialog built on fragment_burn_bags_dialog. Its BagEntryViewModel comes from l_2.w, whose store,
@@ -47,7 +48,7 @@ public final class BurnBagsDialogFragment extends BaseDialogFragment {
     Checks.checkNotNullParameter(inflater, "inflater");
     // Cloning the inflater onto a ThemedContext makes the layout resolve its attributes against
     // Theme_ZPelletTracker. Passing false leaves adding the root to the caller.
-    BagFormBinding binding = (BagFormBinding) DataBindingUtil.inflate(inflater.cloneInContext(new ThemedContext(requireContext(), it.bralabex.zpellettracker.R.style.Theme_ZPelletTracker)), it.bralabex.zpellettracker.R.layout.fragment_burn_bags_dialog, container, false, null);
+    BagFormBinding binding = (BagFormBinding) DataBindingUtil.inflate(inflater.cloneInContext(new ThemedContext(requireContext(), R.style.Theme_ZPelletTracker)), R.layout.fragment_burn_bags_dialog, container, false, null);
     this.binding = binding;
     Checks.checkNotNull(binding);
     binding.setViewModel(getViewModel());

@@ -29,6 +29,7 @@ import kotlin.Pair;
 import runtime.Checks;
 import kotlin.jvm.JvmClassMappingKt;
 import theming.ThemedContext;
+import it.bralabex.zpellettracker.R;
 
 /**
  * Dialog built on fragment_buy_bags_dialog. Its BagTypeViewModel comes from l_2.w, whose store,
@@ -43,7 +44,7 @@ public final class BuyBagsDialogFragment extends BaseDialogFragment {
     Checks.checkNotNullParameter(inflater, "inflater");
     // Cloning the inflater onto a ThemedContext makes attributes resolve against
     // Theme_ZPelletTracker. Passing false leaves adding the root to the caller.
-    PurchaseFormBinding binding = (PurchaseFormBinding) DataBindingUtil.inflate(inflater.cloneInContext(new ThemedContext(requireContext(), it.bralabex.zpellettracker.R.style.Theme_ZPelletTracker)), it.bralabex.zpellettracker.R.layout.fragment_buy_bags_dialog, container, false, null);
+    PurchaseFormBinding binding = (PurchaseFormBinding) DataBindingUtil.inflate(inflater.cloneInContext(new ThemedContext(requireContext(), R.style.Theme_ZPelletTracker)), R.layout.fragment_buy_bags_dialog, container, false, null);
     this.binding = binding;
     Checks.checkNotNull(binding);
     binding.setViewModel((BagTypeViewModel) this.viewModel.getValue());

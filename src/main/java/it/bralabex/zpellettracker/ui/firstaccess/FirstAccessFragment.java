@@ -35,6 +35,8 @@ import java.util.Map;
 import runtime.Checks;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.JvmClassMappingKt;
+import it.bralabex.zpellettracker.R;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Form shown on first access. Every handler below reads the BagInputViewModel and writes into
@@ -73,7 +75,7 @@ public final class FirstAccessFragment extends Fragment {
 
         // attachToParent is false because the fragment framework adds the returned root to
         // container.
-        binding = (PelletEditBindingBase) DataBindingUtil.inflate(inflater, it.bralabex.zpellettracker.R.layout.fragment_first_access, container, false, null);
+        binding = (PelletEditBindingBase) DataBindingUtil.inflate(inflater, R.layout.fragment_first_access, container, false, null);
         Checks.checkNotNull(binding);
         // The layout expressions and the observers below share one view model instance.
         binding.setViewModel((BagInputViewModel) viewModel.getValue());
@@ -83,13 +85,13 @@ public final class FirstAccessFragment extends Fragment {
         LiveData inputMessages = ((BagInputViewModel) viewModel.getValue()).inputMessages;
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         // Navigates to the dashboard once the event carries a value.
-        final class NameErrorHandler extends Lambda implements kotlin.jvm.functions.Function1 {
+        final class NameErrorHandler extends Lambda implements Function1 {
 
             @Override
             public final Object invoke(Object obj) {
                 String message = (String) ((Event) obj).getContent();
                 if (message != null) {
-                    NavHostFragment.findNavController(FirstAccessFragment.this).navigate(it.bralabex.zpellettracker.R.id.go_dashboard, null);
+                    NavHostFragment.findNavController(FirstAccessFragment.this).navigate(R.id.go_dashboard, null);
                 }
                 return Unit.INSTANCE;
             }
@@ -106,7 +108,7 @@ public final class FirstAccessFragment extends Fragment {
         LiveData inputEvents = ((BagInputViewModel) viewModel.getValue()).inputEvents;
         LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
         // Shows each reported error on the input layout registered for its key.
-        final class FieldErrorHandler extends Lambda implements kotlin.jvm.functions.Function1 {
+        final class FieldErrorHandler extends Lambda implements Function1 {
 
             @Override
             public final Object invoke(Object obj) {
@@ -153,7 +155,7 @@ public final class FirstAccessFragment extends Fragment {
         LiveData bagTypeChanges = Transformations.map(new CombinedLiveData<>(model.secondBagLive, model.bagTypeLive), BagTypeUpdater.INSTANCE);
         lifecycleOwner = getViewLifecycleOwner();
         // Refreshes the bindings whenever the combined value is true.
-        final class BooleanHandler extends Lambda implements kotlin.jvm.functions.Function1 {
+        final class BooleanHandler extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object it) {
 

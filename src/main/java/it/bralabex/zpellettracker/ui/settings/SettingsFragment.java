@@ -30,6 +30,7 @@ import runtime.Checks;
 import kotlin.jvm.JvmClassMappingKt;
 
 import settings.AndroidUtils;
+import it.bralabex.zpellettracker.R;
 
 /**
  * Preference screen inflated from R.xml.preferences, with a version entry filled from package
@@ -85,7 +86,7 @@ public final class SettingsFragment extends PreferenceFragmentCompat {
         }
 
         Context context = requireContext();
-        PreferenceGroup group = prefManager.inflateFromResource(context, it.bralabex.zpellettracker.R.xml.preferences, null);
+        PreferenceGroup group = prefManager.inflateFromResource(context, R.xml.preferences, null);
 
         // The XML root must be a PreferenceScreen. Any other group type fails this cast.
         PreferenceScreen screen = (PreferenceScreen) group;
