@@ -13,7 +13,7 @@ import androidx.lifecycle.LiveData;
 public final class BagViewModel extends AndroidViewModel {
     public final AppRepository appContainer;
     public final LiveData settingsLiveData;
-    public final StringPref bagRepository;
+    public final StringPref weightUnit;
 
     /**
      * The application must be an AppBasic, otherwise the cast throws ClassCastException.
@@ -25,6 +25,6 @@ public final class BagViewModel extends AndroidViewModel {
         Checks.checkNotNull(appRepository);
         this.appContainer = appRepository;
         this.settingsLiveData = appContainer.bagType;
-        this.bagRepository = appContainer.secondBagLive;
+        this.weightUnit = appContainer.secondBagLive;
     }
 }

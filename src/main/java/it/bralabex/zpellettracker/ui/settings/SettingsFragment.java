@@ -64,7 +64,7 @@ public final class SettingsFragment extends PreferenceFragmentCompat {
         View root = super.onCreateView(inflater, container, savedInstanceState);
 
         BagViewModel model = (BagViewModel) viewModel.getValue();
-        LiveData l = Transformations.map(new CombinedLiveData<>(model.bagRepository, model.settingsLiveData), new WeightUnitConverter(model));
+        LiveData l = Transformations.map(new CombinedLiveData<>(model.weightUnit, model.settingsLiveData), new WeightUnitConverter(model));
         // BooleanNoOpAction discards every value. Any effect of WeightUnitConverter happens as
         // values are mapped while this observer is registered.
         l.observe(getViewLifecycleOwner(), new FunctionObserver());
